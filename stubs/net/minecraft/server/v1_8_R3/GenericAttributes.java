@@ -1,0 +1,6 @@
+// Stand-in for the Spigot 1.8.8 server, written for the TTT plugin: only the members it calls.
+package net.minecraft.server.v1_8_R3;
+
+public class GenericAttributes {
+	public static final IAttribute MOVEMENT_SPEED = new IAttribute() { };
+}

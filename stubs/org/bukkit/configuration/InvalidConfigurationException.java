@@ -1,0 +1,8 @@
+// Stand-in for the Spigot 1.8.8 server, written for the TTT plugin: only the members it calls.
+package org.bukkit.configuration;
+
+public class InvalidConfigurationException extends Exception {
+	public InvalidConfigurationException(Throwable cause) {
+		super(cause);
+	}
+}

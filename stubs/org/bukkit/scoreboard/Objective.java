@@ -1,0 +1,8 @@
+// Stand-in for the Spigot 1.8.8 server, written for the TTT plugin: only the members it calls.
+package org.bukkit.scoreboard;
+
+public interface Objective {
+	void setDisplaySlot(DisplaySlot slot);
+	void setDisplayName(String displayName);
+	Score getScore(String entry);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Spigot 1.8.8 server, written for the TTT plugin: only the members it calls.
+package org.bukkit.scoreboard;
+
+public interface Scoreboard {
+	Objective registerNewObjective(String name, String criteria);
+	Team registerNewTeam(String name);
+}
