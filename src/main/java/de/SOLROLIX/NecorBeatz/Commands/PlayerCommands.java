@@ -72,7 +72,7 @@ public class PlayerCommands implements CommandExecutor {
 							// The countdown is scheduled first and then shortened to 5, so a start
 							// from the lobby always begins at 5.
 							de.SOLROLIX.NecorBeatz.GamePhases.Counter.onSched();
-							de.SOLROLIX.NecorBeatz.GamePhases.Counter.Counter_2 = 5;
+							de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter = 5;
 							// Returning false makes Bukkit send the command's usage text as well,
 							// so a successful start also prints usage. Returning here skips the
 							// Counter check below, which would otherwise run in the same call.
@@ -81,8 +81,8 @@ public class PlayerCommands implements CommandExecutor {
 						if(Main.status == ServerStatus.Counter){
 							// Only shortens a countdown that is above 5; a countdown already at 5
 							// or below keeps running unchanged and no message is sent.
-							if(de.SOLROLIX.NecorBeatz.GamePhases.Counter.Counter_2 > 5){
-								de.SOLROLIX.NecorBeatz.GamePhases.Counter.Counter_2 = 5;
+							if(de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter > 5){
+								de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter = 5;
 								p.sendMessage(Messages.prefix + Messages.startMessages);
 							}
 						}		
@@ -284,12 +284,12 @@ public class PlayerCommands implements CommandExecutor {
 								if(Main.status == ServerStatus.Lobby){
 									p.sendMessage(Messages.prefix + Messages.startMessages);
 									de.SOLROLIX.NecorBeatz.GamePhases.Counter.onSched();
-									de.SOLROLIX.NecorBeatz.GamePhases.Counter.Counter_2 = 5;
+									de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter = 5;
 									return false;
 								}
 								if(Main.status == ServerStatus.Counter){
-									if(de.SOLROLIX.NecorBeatz.GamePhases.Counter.Counter_2 > 5){
-										de.SOLROLIX.NecorBeatz.GamePhases.Counter.Counter_2 = 5;
+									if(de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter > 5){
+										de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter = 5;
 										p.sendMessage(Messages.prefix + Messages.startMessages);
 									}
 								}		

@@ -52,6 +52,7 @@ public static FileConfiguration configFile = YamlConfiguration.loadConfiguration
 		configFile.addDefault("RandomKill.RemoveKarmaMessage", "&cDu hast %karma% wegen Randomkill verloren"); //Random-Kill remove Karma Message
 		configFile.addDefault("Item.leaveID", 385); // 385 = Feuerball
 		configFile.addDefault("Item.SettingID", 76); // 76 = An, 75 = Aus
+		configFile.addDefault("Update.URL", "https://plugins.example/resources/ttt/version.txt"); //Newest published Version
 		
 		configFile.options().copyDefaults(true);
 			try {

@@ -55,12 +55,12 @@ public class TraitorPass implements Listener {
 						if(Main.status == ServerStatus.Lobby){
 							p.sendMessage(Messages.prefix+Messages.commandStart);
 							Counter.onSched();
-							Counter.Counter_2 = 5;
+							Counter.counter = 5;
 							return;
 						}else if(Main.status == ServerStatus.Counter){
 							// A running countdown is only shortened to 5, never lengthened.
-							if(Counter.Counter_2 > 5){
-								Counter.Counter_2 = 5;
+							if(Counter.counter > 5){
+								Counter.counter = 5;
 								p.sendMessage(Messages.prefix+Messages.commandStart);
 							}
 						}
