@@ -26,8 +26,8 @@ import org.bukkit.entity.Player;
 public class PlayerCommands implements CommandExecutor {
 
 	/**
-	 * Every path returns false, so Bukkit also sends the usage message from plugin.yml after each
-	 * command.
+	 * Returns true for every handled command; only the console's give commands with fewer than three
+	 * arguments return false, so Bukkit sends the usage message from plugin.yml.
 	 */
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -73,10 +73,9 @@ public class PlayerCommands implements CommandExecutor {
 							// from the lobby always begins at 5.
 							de.SOLROLIX.NecorBeatz.GamePhases.Counter.onSched();
 							de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter = 5;
-							// Returning false makes Bukkit send the command's usage text as well,
-							// so a successful start also prints usage. Returning here skips the
-							// Counter check below, which would otherwise run in the same call.
-							return false;
+							// Returning here skips the Counter check below, which would otherwise
+							// run in the same call.
+							return true;
 						}
 						if(Main.status == ServerStatus.Counter){
 							// Only shortens a countdown that is above 5; a countdown already at 5
@@ -285,7 +284,7 @@ public class PlayerCommands implements CommandExecutor {
 									p.sendMessage(Messages.prefix + Messages.startMessages);
 									de.SOLROLIX.NecorBeatz.GamePhases.Counter.onSched();
 									de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter = 5;
-									return false;
+									return true;
 								}
 								if(Main.status == ServerStatus.Counter){
 									if(de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter > 5){
@@ -390,6 +389,6 @@ public class PlayerCommands implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 }
