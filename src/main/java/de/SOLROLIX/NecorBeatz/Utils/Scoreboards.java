@@ -14,8 +14,9 @@ import org.bukkit.scoreboard.Team;
 public class Scoreboards {
 
 	/**
-	 * Builds a new sidebar board for the current ServerStatus. In Lobby, Counter and Pregame every
-	 * online player gets it. In Ingame only p gets it, because its content depends on p's role.
+	 * Builds a new sidebar board for the current ServerStatus. In Lobby and Counter only p gets it,
+	 * because it shows p's karma; in Pregame every online player gets it. In Ingame only p gets it,
+	 * because its content depends on p's role.
 	 * Restart matches no branch and leaves existing boards alone.
 	 */
 	public static void setScoreboard(Player p) {
@@ -59,8 +60,7 @@ public class Scoreboards {
 
 			Team line0 = board.registerNewTeam("0");
 			line0.addEntry(ChatColor.GOLD.toString());
-			// The points shown here are read for p only, although the board goes to every online
-			// player below.
+			// The points shown here are read for p, who alone gets this board below.
 			line0.setPrefix("§b" + MySQLStats.getPoints(p.getUniqueId().toString()));
 			obj.getScore(ChatColor.GOLD.toString()).setScore(0);
 
@@ -170,9 +170,7 @@ public class Scoreboards {
 					}
 				}
 			}
-			for (Player all : Bukkit.getOnlinePlayers()) {
-				all.setScoreboard(board);
-			}
+			p.setScoreboard(board);
 		}
 
 		if (Main.status == ServerStatus.Pregame) {
