@@ -106,9 +106,8 @@ public class PlayerDeath implements Listener {
 				// reached.
 				if(randomKill >= Config.configFile.getInt("RandomKill.RemoveKarmaAfterKills")){
 					p.sendMessage(Messages.prefix + Config.configFile.getString("RandomKill.RemoveKarmaMessage").replaceAll("&", "§").replaceAll("%karma%", "" + Config.configFile.getInt("RandomKill.RemoveKarmaSize")));
-					// The configured size goes to addPoints unchanged, so its sign in the config
-					// decides whether the total rises or falls.
-					MySQLStats.addPoints(p.getUniqueId().toString(), Config.configFile.getInt("RandomKill.RemoveKarmaSize"));
+					// The configured size is taken away from the killer's karma.
+					MySQLStats.addPoints(p.getUniqueId().toString(), -Config.configFile.getInt("RandomKill.RemoveKarmaSize"));
 				}
 			}
 		}
@@ -182,8 +181,8 @@ public class PlayerDeath implements Listener {
 		    	if(PlayerManager.Innocent.contains(p)){
 		    		giveKarma = InnocentKillInnocent;
 		    		s = Messages.killInnocent;
-		    		addKickPoint(p);
-		    		removeKarmaPoints(p);
+		    		addKickPoint(k);
+		    		removeKarmaPoints(k);
 		    		// infos maps victim name to "killer,role"; playerInteract splits it on the
 		    		// comma. An entry is only written when a player killer and a matching role
 		    		// pair exist.
@@ -197,8 +196,8 @@ public class PlayerDeath implements Listener {
 		    	if(PlayerManager.Detectiv.contains(p)){
 		    		giveKarma = InnocentKillDetectiv;
 		    		s = Messages.killDetectiv;
-		    		addKickPoint(p);
-		    		removeKarmaPoints(p);
+		    		addKickPoint(k);
+		    		removeKarmaPoints(k);
 		    		infos.put(p.getName(), k.getName() + "," + "Detective");
 		    	}
 		    }
@@ -214,8 +213,8 @@ public class PlayerDeath implements Listener {
 		    	if(PlayerManager.Traitor.contains(p)){
 		    		giveKarma = TraitorKillTraitor;
 		    		s = Messages.killTraitor;
-		    		addKickPoint(p);
-		    		removeKarmaPoints(p);
+		    		addKickPoint(k);
+		    		removeKarmaPoints(k);
 		    		infos.put(p.getName(), k.getName() + "," + "Traitor");
 		    	}
 		    	if(PlayerManager.Detectiv.contains(p)){
@@ -231,8 +230,8 @@ public class PlayerDeath implements Listener {
 		    	if(PlayerManager.Innocent.contains(p)){
 		    		giveKarma = DetectivKillInnocent;
 		    		s = Messages.killInnocent;
-		    		addKickPoint(p);
-		    		removeKarmaPoints(p);
+		    		addKickPoint(k);
+		    		removeKarmaPoints(k);
 		    		infos.put(p.getName(), k.getName() + "," + "Innocent");
 		    	}
 		    	if(PlayerManager.Traitor.contains(p)){
@@ -245,8 +244,8 @@ public class PlayerDeath implements Listener {
 		    	if(PlayerManager.Detectiv.contains(p)){
 		    		giveKarma = DetectivKillDetectiv;
 		    		s = Messages.killDetectiv;
-		    		addKickPoint(p);
-		    		removeKarmaPoints(p);
+		    		addKickPoint(k);
+		    		removeKarmaPoints(k);
 		    		infos.put(p.getName(), k.getName() + "," + "Detektive");
 		    	}
 		    }

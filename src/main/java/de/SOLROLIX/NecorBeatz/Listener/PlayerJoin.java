@@ -25,6 +25,8 @@ public class PlayerJoin implements Listener {
 		final Player p = ex.getPlayer();
 		
 		PlayerInventorys.clearInventory(p);
+		// Random kills are counted only for players with an entry, so every player starts at 0.
+		PlayerDeath.RandomKill.put(p, 0);
 		
 		// Joins during lobby or countdown take part; any other status makes the newcomer a hidden
 		// spectator.
