@@ -3,7 +3,6 @@ package de.SOLROLIX.NecorBeatz.GamePhases;
 import de.SOLROLIX.NecorBeatz.Main.Main;
 import de.SOLROLIX.NecorBeatz.Utils.Config;
 import de.SOLROLIX.NecorBeatz.Utils.Messages;
-import de.SOLROLIX.NecorBeatz.Utils.PlayerManager;
 import de.SOLROLIX.NecorBeatz.Utils.Scoreboards;
 import de.SOLROLIX.NecorBeatz.Utils.ServerStatus;
 import de.SOLROLIX.NecorBeatz.Utils.TitelMessage;
@@ -42,7 +41,6 @@ public class Ingame {
 						all.setFlying(false);
 						all.setAllowFlight(false);
 					}
-					PlayerManager.setPlayerStatus();
 					Restart.onSched();
 					// Cancelled after Restart.onSched so this branch is not reached again.
 					Bukkit.getScheduler().cancelTask(sched);
