@@ -3,6 +3,7 @@ package de.SOLROLIX.NecorBeatz.Listener;
 import de.SOLROLIX.NecorBeatz.GamePhases.Lobby;
 import de.SOLROLIX.NecorBeatz.Main.Main;
 import de.SOLROLIX.NecorBeatz.Utils.Config;
+import de.SOLROLIX.NecorBeatz.Utils.MOTD;
 import de.SOLROLIX.NecorBeatz.Utils.Messages;
 import de.SOLROLIX.NecorBeatz.Utils.PlayerManager;
 import de.SOLROLIX.NecorBeatz.Utils.ServerStatus;
@@ -37,8 +38,10 @@ public void onQuit(PlayerQuitEvent e)
 			 * ...cancelt alle Tasks, reset Lobby und starte sie neu! Stoppt den Counter...
 			 */
 			Bukkit.getScheduler().cancelAllTasks();
-			// Tasks are cancelled first so that the restarted lobby scheduler keeps running.
+			// Tasks are cancelled first so that the restarted lobby scheduler and MOTD task keep
+			// running.
 			Lobby.onLobbyScheduler();
+			MOTD.motdSetter();
 
 			Main.status = ServerStatus.Lobby;
 		}
@@ -62,7 +65,7 @@ public void onQuit(PlayerQuitEvent e)
 	/*
 	 * Prft, ob jemand gewonnen hat...
 	 */
-	if (Main.status == ServerStatus.Ingame || Main.status == ServerStatus.Pregame)
+	if (Main.status == ServerStatus.Ingame)
 		PlayerManager.checkWin();
 }
 }

@@ -249,8 +249,9 @@ public class PlayerManager {
 				TitelMessage.sendTitle(all, 5, 100, 5, Messages.TitelWinTraitor, "");
 			}
 			// Runs before Restart.onSched and the delayed task. Running it after would cancel the
-			// restart countdown and the reveal as well.
+			// restart countdown and the reveal as well. The MOTD task is started again.
 			Bukkit.getScheduler().cancelAllTasks();
+			MOTD.motdSetter();
 			Restart.onSched();
 			// 60 ticks is 3 seconds at 20 ticks per second. After that delay every online player
 			// can see every other one again and has an emptied inventory.
@@ -308,6 +309,7 @@ public class PlayerManager {
 				TitelMessage.sendTitle(all, 5, 100, 5, Messages.TitelWinInnocent, "");
 			}
 			Bukkit.getScheduler().cancelAllTasks();
+			MOTD.motdSetter();
 			Restart.onSched();
 			Bukkit.getScheduler().runTaskLater(Main.getplugin(), new Runnable(){
 				public void run(){
