@@ -13,6 +13,7 @@ import de.SOLROLIX.NecorBeatz.Listener.PlayerDeath;
 import de.SOLROLIX.NecorBeatz.Listener.PlayerFood;
 import de.SOLROLIX.NecorBeatz.Listener.PlayerJoin;
 import de.SOLROLIX.NecorBeatz.Listener.PlayerLeave;
+import de.SOLROLIX.NecorBeatz.Listener.ServerSend;
 import de.SOLROLIX.NecorBeatz.Listener.TraitorShopEvent;
 import de.SOLROLIX.NecorBeatz.MySQL.MySQL;
 import de.SOLROLIX.NecorBeatz.MySQL.MySQLFIle;
@@ -78,6 +79,7 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(new PlayerFood(), this);
 		pm.registerEvents(new PlayerJoin(), this);
 		pm.registerEvents(new PlayerLeave(), this);
+		pm.registerEvents(new ServerSend(), this);
 		pm.registerEvents(new TraitorShopEvent(), this);
 		pm.registerEvents(new TraitorPass(), this);
 		pm.registerEvents(new TraitorTest(), this);

@@ -1,5 +1,6 @@
 package de.SOLROLIX.NecorBeatz.Utils;
 
+import de.SOLROLIX.NecorBeatz.Listener.PlayerDeath;
 import de.SOLROLIX.NecorBeatz.MySQL.MySQLStats;
 
 import java.util.ArrayList;
@@ -94,6 +95,25 @@ public class PlayerInventorys {
 		// else.
 		if(p.hasPermission("ttt.start")) {
 			inv.setItem(13, createItem(Material.SLIME_BALL, "§aStart", null));
+		}
+		
+		p.openInventory(inv);
+	}
+	
+	/**
+	 * The spectator's teleporter: one head per player still in game, named after that player, in
+	 * as many rows of nine as they need.
+	 */
+	public static void createTeleportInventory(Player p) {
+		Inventory inv = Bukkit.createInventory(null, Math.max(9, (PlayerManager.InGame.size() + 8) / 9 * 9), Messages.TeleportItems);
+		
+		for(int i = 0; i < PlayerManager.InGame.size(); i++) {
+			String name = PlayerManager.InGame.get(i).getName();
+			ItemStack skull = PlayerDeath.addSkull(name);
+			ItemMeta im = skull.getItemMeta();
+			im.setDisplayName(name);
+			skull.setItemMeta(im);
+			inv.setItem(i, skull);
 		}
 		
 		p.openInventory(inv);
