@@ -173,8 +173,10 @@ public void onInvClick(InventoryClickEvent e)
 					return;
 				}
 				int points = ((Integer)PlayerDeath.DetectivePoints.get(p)).intValue();
-				if (points > 2)
+				if (points > 3)
 				{
+					PlayerDeath.DetectivePoints.put(p, Integer.valueOf(((Integer)PlayerDeath.DetectivePoints.get(p)).intValue() - 4));
+					p.sendMessage(Messages.prefix + Messages.pointsDRemove.replaceAll("%int%", "4"));
 					// Picks any in-game player, possibly the buyer; InGame must not be empty, as
 					// nextInt(0) throws.
 					Player target = (Player)PlayerManager.InGame.get(new Random().nextInt(PlayerManager.InGame.size()));
