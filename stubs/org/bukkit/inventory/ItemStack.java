@@ -30,7 +30,6 @@ public class ItemStack implements Cloneable {
 	public Material getType() { return type; }
 	public int getAmount() { return amount; }
 	public void setAmount(int amount) { this.amount = amount; }
-	public short getDurability() { return durability; }
 	public int getMaxStackSize() { return type.getMaxStackSize(); }
 
 	public boolean hasItemMeta() { return meta != null && !meta.isEmpty(); }

@@ -3,6 +3,7 @@ package de.SOLROLIX.NecorBeatz;
 import static de.SOLROLIX.NecorBeatz.TestServer.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import de.SOLROLIX.NecorBeatz.Utils.PlayerInventorys;
 import de.SOLROLIX.NecorBeatz.Utils.PlayerManager;
 
 import org.bukkit.Material;
@@ -36,7 +37,7 @@ class CorpseTest {
 		assertTrue(z.customNameVisible);
 		assertEquals(i1.getName(), ((CraftMetaItem) z.helmet.getItemMeta()).owner);
 
-		d.setItemInHand(named(Material.STICK, "§aSuper-Identifizierer"));
+		d.setItemInHand(PlayerInventorys.createItem(Material.STICK, "§aSuper-Identifizierer"));
 		fire(new PlayerInteractAtEntityEvent(d, z, null));
 		assertTrue(got(d, "Der Spieler " + i1.getName() + " wurde von " + t.getName() + " (Innocent) getötet-"));
 

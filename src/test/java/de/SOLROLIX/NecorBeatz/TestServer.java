@@ -17,7 +17,6 @@ import net.minecraft.server.v1_8_R3.PacketPlayOutTitle;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
@@ -30,8 +29,6 @@ import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType.SlotType;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Starts the plugin from plugin.yml in the server stand-in, in a fresh plugins/TTT, with the local
@@ -120,14 +117,6 @@ public class TestServer {
 	/** A click on a slot of the inventory the player has open. */
 	public static InventoryClickEvent click(CraftPlayer p, int slot, ClickType type) {
 		return fire(new InventoryClickEvent(p.openView, SlotType.CONTAINER, slot, type, InventoryAction.PICKUP_ALL));
-	}
-
-	public static ItemStack named(Material m, String name) {
-		ItemStack item = new ItemStack(m);
-		ItemMeta meta = item.getItemMeta();
-		meta.setDisplayName(name);
-		item.setItemMeta(meta);
-		return item;
 	}
 
 	public static Block block(int x, int y, int z) {
