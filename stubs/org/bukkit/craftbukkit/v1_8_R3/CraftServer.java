@@ -130,7 +130,7 @@ public class CraftServer implements Server {
 	public OfflinePlayer getOfflinePlayer(String name) {
 		Player online = getPlayer(name);
 		if (online != null) return online;
-		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		UUID uuid = CraftPlayer.offlineUUID(name);
 		return new OfflinePlayer() {
 			public String getName() { return name; }
 			public UUID getUniqueId() { return uuid; }

@@ -46,10 +46,15 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 	public String kickMessage;
 
 	public CraftPlayer(CraftServer server, String name, Location location) {
-		super(new EntityPlayer(), EntityType.PLAYER, location, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+		super(new EntityPlayer(), EntityType.PLAYER, location, offlineUUID(name));
 		this.server = server;
 		this.name = name;
 		displayName = name;
+	}
+
+	/** The UUID an offline-mode server gives a name. */
+	public static UUID offlineUUID(String name) {
+		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}
 
 	@Override
