@@ -14,6 +14,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * Handles the hotbar's leave item, which sends the player to the server Server.Name, and the
@@ -24,15 +25,15 @@ public class ServerSend implements Listener {
 	@EventHandler
 	public void onItemClick(PlayerInteractEvent e){
 		Player p = e.getPlayer();
+		ItemStack hand = p.getItemInHand();
 		if (e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.RIGHT_CLICK_AIR) {
 			// The leave item is matched by the numeric material ID of Item.leaveID.
-			if (p.getItemInHand().getType() == Material.getMaterial(Config.configFile.getInt("Item.leaveID"))) {
+			if (hand.getType() == Material.getMaterial(Config.configFile.getInt("Item.leaveID"))) {
 				Main.teleportServer(p, Config.configFile.getString("Server.Name"));
 			}
 			// The teleporter is the compass named Messages.TeleportItems; the traitors' radar is a
 			// compass too.
-			if (p.getItemInHand().getType() == Material.COMPASS && p.getItemInHand().hasItemMeta()
-					&& Messages.TeleportItems.equals(p.getItemInHand().getItemMeta().getDisplayName())) {
+			if (hand.getType() == Material.COMPASS && hand.hasItemMeta() && Messages.TeleportItems.equals(hand.getItemMeta().getDisplayName())) {
 				PlayerInventorys.createTeleportInventory(p);
 			}
 		}
