@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
-import org.bukkit.craftbukkit.v1_8_R3.scoreboard.CraftScoreboard;
 import org.junit.jupiter.api.Test;
 
 /** Job 23: a late joiner is a hidden, flying spectator at the spawn /ttt setspectator set. */
@@ -25,6 +24,6 @@ class LateJoinTest {
 		server.tick(5);
 		assertEquals(at(33, 90, 33), late.getLocation());
 		assertTrue(late.flying && late.allowFlight);
-		assertEquals("§7Spectator", ((CraftScoreboard) late.scoreboard).teams.get("0").prefix);
+		assertEquals("§7Spectator", line(late, "0"));
 	}
 }

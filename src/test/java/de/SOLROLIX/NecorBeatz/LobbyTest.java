@@ -10,10 +10,6 @@ import org.junit.jupiter.api.Test;
 
 /** Job 2: join and leave in the lobby; /ttt setlobby of job 8. */
 class LobbyTest {
-	static String line(CraftPlayer p, String team) {
-		return ((CraftScoreboard) p.scoreboard).teams.get(team).prefix;
-	}
-
 	@Test
 	void joinGivesHotbarLobbySpawnStatsAndOwnScoreboard() throws Exception {
 		start("Game.MinPlayer", 9, "Server.Fallback", true, "Scoreboard.MapName", "Dust");

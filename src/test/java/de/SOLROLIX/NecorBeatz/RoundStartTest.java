@@ -10,7 +10,6 @@ import net.minecraft.server.v1_8_R3.PacketPlayOutEntityEquipment;
 import org.bukkit.Color;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftMetaItem;
-import org.bukkit.craftbukkit.v1_8_R3.scoreboard.CraftScoreboard;
 import org.junit.jupiter.api.Test;
 
 /** Job 5: the round start, with the role counts from the thresholds. */
@@ -56,9 +55,9 @@ class RoundStartTest {
 		server.tick(20);
 		assertEquals("§cTraitor§7: §ePunkte§7: §a2", actionBar(t.get(1)).get(0));
 		assertEquals("§1Detective§7: §ePunkte§7: §a2", actionBar(d).get(0));
-		assertEquals("§cTraitor", ((CraftScoreboard) t.get(0).scoreboard).teams.get("0").prefix);
-		assertEquals("§1Detektiv", ((CraftScoreboard) d.scoreboard).teams.get("0").prefix);
-		assertEquals("§aInnocent", ((CraftScoreboard) i.scoreboard).teams.get("0").prefix);
+		assertEquals("§cTraitor", line(t.get(0), "0"));
+		assertEquals("§1Detektiv", line(d, "0"));
+		assertEquals("§aInnocent", line(i, "0"));
 		assertTrue(got(i, "Das Spiel endet in 600 sekunden"));
 	}
 }

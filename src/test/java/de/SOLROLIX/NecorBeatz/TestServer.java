@@ -21,6 +21,7 @@ import org.bukkit.block.Block;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.craftbukkit.v1_8_R3.scoreboard.CraftScoreboard;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.PlayerDeathEvent;
@@ -125,6 +126,11 @@ public class TestServer {
 
 	public static Location at(double x, double y, double z) {
 		return new Location(Bukkit.getWorld("world"), x, y, z);
+	}
+
+	/** The prefix of a team on the player's scoreboard: the text of a sidebar line. */
+	public static String line(CraftPlayer p, String team) {
+		return ((CraftScoreboard) p.scoreboard).teams.get(team).prefix;
 	}
 
 	public static String motd() {
