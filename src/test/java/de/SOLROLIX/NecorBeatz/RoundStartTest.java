@@ -10,6 +10,7 @@ import net.minecraft.server.v1_8_R3.PacketPlayOutEntityEquipment;
 import org.bukkit.Color;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftMetaItem;
+import org.bukkit.event.inventory.ClickType;
 import org.junit.jupiter.api.Test;
 
 /** Job 5: the round start, with the role counts from the thresholds. */
@@ -28,6 +29,8 @@ class RoundStartTest {
 	@Test
 	void playersGoToTheirSpawnsGetRolesTitlesChestplatesAndPoints() throws Exception {
 		CraftPlayer[] p = players(5, "Game.Traitor2", 4, "Time.PreGame", 2, "Game.Detectiv1", 5);
+		p[4].grant("ttt.pass");
+		PassTest.menu(p[4], 6, ClickType.LEFT);
 		server.tick(21);
 		for (int i = 0; i < 5; i++) {
 			assertEquals(at(20 * (i + 1), 64, 0), p[i].getLocation());
@@ -39,7 +42,8 @@ class RoundStartTest {
 		server.tick(42);
 
 		List<CraftPlayer> t = List.of(p).stream().filter(x -> role(x).equals("Traitor")).toList();
-		CraftPlayer d = List.of(p).stream().filter(x -> role(x).equals("Detektiv")).findFirst().get();
+		CraftPlayer d = p[4];
+		assertEquals("Detektiv", role(d));
 		CraftPlayer i = List.of(p).stream().filter(x -> role(x).equals("Innocent")).findFirst().get();
 		assertEquals(2, t.size());
 		assertEquals(2, List.of(p).stream().filter(x -> role(x).equals("Innocent")).count());

@@ -125,7 +125,7 @@ public class PlayerManager {
 		for(Player dPlayer: UseDetectivPass){
 			Detectiv.add(dPlayer);
 			allPlayers.remove(dPlayer);
-			PlayerDeath.DetectivePoints.put(dPlayer, 144);
+			PlayerDeath.DetectivePoints.put(dPlayer, 2);
 			if(!dPlayer.hasPermission("ttt.pass")){
 				MySQLStats.addDPass(dPlayer.getUniqueId().toString(), -1);
 			}
