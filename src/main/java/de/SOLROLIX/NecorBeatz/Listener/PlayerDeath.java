@@ -78,14 +78,15 @@ public class PlayerDeath implements Listener {
 	public static HashMap<String, String> infos = new HashMap<>();
 
 	public static void addKickPoint(Player p){
+		// Only players already present in RandomKill are counted; a player without an entry is
+		// never added here. Each random kill is counted here once, for both options;
+		// removeKarmaPoints, called right after, reads the same count.
+		if(RandomKill.containsKey(p)){
+			RandomKill.put(p, RandomKill.get(p) + 1);
+		}
 		if(Config.configFile.getBoolean("RandomKill.KickEnable")){
-			// Only players already present in RandomKill are counted; a player without an entry is
-			// never added here. This and removeKarmaPoints bump the same counter, so with both
-			// options on, one kill adds 2.
 			if(RandomKill.containsKey(p)){
 				int randomKill = RandomKill.get(p);
-				randomKill++;
-				RandomKill.put(p, randomKill);
 				
 				// Equality means the kick fires only when the count equals the setting exactly.
 				if(randomKill == Config.configFile.getInt("RandomKill.KickAfterKills")){
@@ -99,8 +100,6 @@ public class PlayerDeath implements Listener {
 		if(Config.configFile.getBoolean("RandomKill.RemoveKarma")){
 			if(RandomKill.containsKey(p)){
 				int randomKill = RandomKill.get(p);
-				randomKill++;
-				RandomKill.put(p, randomKill);
 				
 				// With >=, the penalty repeats on every counted kill once the threshold is
 				// reached.
@@ -256,7 +255,7 @@ public class PlayerDeath implements Listener {
 		    if(giveKarma > 0){
 		    	k.sendMessage(Messages.prefix + Messages.addKarma.replaceAll("%int%", giveKarma + ""));
 		    }else{
-		    	k.sendMessage(Messages.prefix + Messages.removeKarma.replaceAll("%int%", giveKarma + ""));
+		    	k.sendMessage(Messages.prefix + Messages.removeKarma.replaceAll("%int%", -giveKarma + ""));
 		    }
 		    k.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 		    
