@@ -28,7 +28,9 @@ public class Restart {
 			all.teleport(Spawns.getLobbyLocation(all));
 		}
 		for(Player all : Bukkit.getOnlinePlayers()){
-			all.showPlayer(all);
+			for(Player all2 : Bukkit.getOnlinePlayers()){
+				all.showPlayer(all2);
+			}
 		}
 		Main.status = ServerStatus.Restart;
 		
