@@ -40,7 +40,7 @@ class DetectiveItemsTest {
 		i.teleport(at(301, 64, 0));
 		server.tick(40);
 		assertFalse(got(d, "Ein Traitor ist an einem Traitor-Detector"));
-		t.teleport(at(302, 64, 0));
+		t.teleport(at(310, 64, 0));
 		server.tick(20);
 		assertTrue(got(d, "Ein Traitor ist an einem Traitor-Detector"));
 		assertFalse(got(i, "Ein Traitor ist an einem"));

@@ -72,8 +72,8 @@ public class BlockPlace implements Listener {
 	}
 	
 	public static void allSheds(){
-		// Every 20 ticks, or one second, the heal stations and detectors are checked within 3
-		// blocks.
+		// Every 20 ticks, or one second, the heal stations are checked within 3 blocks and the
+		// detectors within 15.
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getplugin(), new Runnable() {
 			
 			@Override
@@ -93,7 +93,7 @@ public class BlockPlace implements Listener {
 				
 				for(Block block: TraitorBlock){
 					Location loc = block.getLocation();
-					for(Entity ent: loc.getWorld().getNearbyEntities(loc, 3.0, 3.0, 3.0)){
+					for(Entity ent: loc.getWorld().getNearbyEntities(loc, 15.0, 15.0, 15.0)){
 						if(ent instanceof Player){
 							Player target = (Player) ent;
 							if(PlayerManager.InGame.contains(target)){
