@@ -31,6 +31,7 @@ public class Location implements Cloneable {
 	public float getPitch() { return pitch; }
 	public void setYaw(float yaw) { this.yaw = yaw; }
 	public void setPitch(float pitch) { this.pitch = pitch; }
+	public double distanceSquared(Location o) { return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z); }
 	public int getBlockX() { return (int) Math.floor(x); }
 	public int getBlockY() { return (int) Math.floor(y); }
 	public int getBlockZ() { return (int) Math.floor(z); }

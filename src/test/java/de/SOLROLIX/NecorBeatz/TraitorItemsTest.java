@@ -44,9 +44,12 @@ class TraitorItemsTest {
 		assertEquals(EntityType.CREEPER, creeper.type);
 		assertEquals(4, t.inventory.all(Material.MONSTER_EGG).values().iterator().next().getAmount());
 
-		i.teleport(at(105, 64, 100));
-		d.teleport(at(115, 64, 100));
-		fire(new PlayerMoveEvent(t, t.getLocation(), at(101, 64, 100)));
-		assertEquals(i.getLocation(), t.compassTarget);
+		for (CraftPlayer near : new CraftPlayer[] { i, d }) {
+			i.teleport(at(109, 64, 100));
+			d.teleport(at(109, 64, 100));
+			near.teleport(at(101.5, 64, 100));
+			fire(new PlayerMoveEvent(t, t.getLocation(), at(101, 64, 100)));
+			assertEquals(near.getLocation(), t.compassTarget);
+		}
 	}
 }

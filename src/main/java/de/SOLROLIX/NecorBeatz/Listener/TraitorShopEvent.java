@@ -371,7 +371,7 @@ public void onInvClick(InventoryClickEvent e)
 	}
 
 /*
- * Points a traitor's compass at the first in-game player within 10 blocks.
+ * Points a traitor's compass at the nearest in-game player within 10 blocks.
  */
 @EventHandler
 public void onArrowHit(PlayerMoveEvent e)
@@ -386,17 +386,21 @@ public void onArrowHit(PlayerMoveEvent e)
 			(!PlayerManager.Traitor.contains(p))) {
 		return;
 	}
-	// The search is a box of 10 blocks per axis, not a sphere; the first in-game player in entity
-	// order wins, even another traitor.
+	// The search is a box of 10 blocks per axis, not a sphere; the nearest in-game player wins,
+	// even another traitor.
+	Player nearest = null;
 	for (Entity ent : p.getNearbyEntities(10.0D, 10.0D, 10.0D)) {
 		if ((ent instanceof Player))
 		{
 			Player target = (Player)ent;
-			if (PlayerManager.InGame.contains(target)) {
-				p.setCompassTarget(target.getLocation());
-				break;
+			if (PlayerManager.InGame.contains(target) && (nearest == null || 
+					target.getLocation().distanceSquared(p.getLocation()) < nearest.getLocation().distanceSquared(p.getLocation()))) {
+				nearest = target;
 			}
 		}
+	}
+	if (nearest != null) {
+		p.setCompassTarget(nearest.getLocation());
 	}
 }
 
