@@ -40,6 +40,7 @@ class TraitorShopTest {
 		assertEquals(Material.ARROW, t.inventory.getItem(5).getType());
 		List<Entity> corpses = t.getWorld().getNearbyEntities(t.getLocation(), 999, 999, 999).stream().filter(e -> e instanceof CraftZombie).toList();
 		assertEquals(2, corpses.size());
+		assertEquals(5, t.health);
 		assertTrue(corpses.stream().anyMatch(z -> ("§c" + t.getName()).equals(z.getCustomName())));
 		assertEquals(2, count(t, "Du verlierst 4 Traitor-Punkte"));
 

@@ -318,6 +318,7 @@ public void onInvClick(InventoryClickEvent e)
 				if (points > 2)
 				{
 					PlayerDeath.SpawnFakeZombie(p, p.getLocation());
+					p.setHealth(p.getHealth() / 4);
 					PlayerDeath.TraitorPoints.put(p, Integer.valueOf(((Integer)PlayerDeath.TraitorPoints.get(p)).intValue() - 3));
                     p.sendMessage(Messages.prefix + Messages.pointsTRemove.replaceAll("%int%", "3"));
                     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
