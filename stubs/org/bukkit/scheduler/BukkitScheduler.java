@@ -7,5 +7,5 @@ public interface BukkitScheduler {
 	int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
 	BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay);
 	void cancelTask(int taskId);
-	void cancelAllTasks();
+	void cancelTasks(Plugin plugin);
 }

@@ -3,6 +3,7 @@ package de.SOLROLIX.NecorBeatz;
 import static de.SOLROLIX.NecorBeatz.TestServer.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.junit.jupiter.api.Test;
 
@@ -25,9 +26,12 @@ class CountdownTest {
 		server.tick(20);
 		assertTrue(got(b, "in 45 sekunden"));
 
+		int[] otherPlugin = { 0 };
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(() -> null, () -> otherPlugin[0]++, 1, 1);
 		server.quit(a);
 		assertEquals(0, b.level);
 		server.tick(20 * 60);
+		assertEquals(20 * 60, otherPlugin[0], "another plugin's task keeps running");
 		assertFalse(got(b, "in 30 sekunden"));
 		assertEquals("§aLobby", motd());
 		assertTrue(got(b, "Es wird auf weitere Spieler gewartet"));

@@ -8,6 +8,7 @@ import java.io.DataInputStream;
 
 import de.SOLROLIX.NecorBeatz.Utils.PlayerManager;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftZombie;
@@ -23,6 +24,8 @@ class WinByDeathTest {
 		block(5, 64, 5).setType(Material.CHEST);
 		rightClick(i2, block(5, 64, 5));
 		assertEquals(Material.AIR, block(5, 64, 5).getType());
+		int[] otherPlugin = { 0 };
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(() -> null, () -> otherPlugin[0]++, 1, 1);
 		kill(i1, t);
 		kill(t, d);
 		for (CraftPlayer x : p) {
@@ -33,6 +36,7 @@ class WinByDeathTest {
 		assertEquals(Material.CHEST, block(5, 64, 5).getType());
 
 		server.tick(41);
+		assertEquals(41, otherPlugin[0], "another plugin's task keeps running");
 		assertEquals("§4Restart", motd());
 		assertTrue(got(d, "Server startet in 3 neu"));
 		for (CraftPlayer x : p) {

@@ -16,12 +16,14 @@ public class CraftScheduler implements BukkitScheduler {
 
 	private class Task implements BukkitTask {
 		final int id = ++ids;
+		final Plugin plugin;
 		final Runnable run;
 		final long period;
 		long next;
 		boolean cancelled;
 
-		Task(Runnable run, long delay, long period) {
+		Task(Plugin plugin, Runnable run, long delay, long period) {
+			this.plugin = plugin;
 			this.run = run;
 			this.period = period;
 			next = currentTick + Math.max(1, delay);
@@ -30,18 +32,18 @@ public class CraftScheduler implements BukkitScheduler {
 		public int getTaskId() { return id; }
 	}
 
-	private Task add(Runnable run, long delay, long period) {
-		Task task = new Task(run, delay, period);
+	private Task add(Plugin plugin, Runnable run, long delay, long period) {
+		Task task = new Task(plugin, run, delay, period);
 		tasks.add(task);
 		return task;
 	}
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		return add(task, delay, Math.max(1, period)).id;
+		return add(plugin, task, delay, Math.max(1, period)).id;
 	}
 
 	public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
-		return add(task, delay, 0);
+		return add(plugin, task, delay, 0);
 	}
 
 	public void cancelTask(int taskId) {
@@ -51,6 +53,14 @@ public class CraftScheduler implements BukkitScheduler {
 		tasks.removeIf(t -> t.cancelled);
 	}
 
+	public void cancelTasks(Plugin plugin) {
+		for (Task task : tasks) {
+			if (task.plugin == plugin) task.cancelled = true;
+		}
+		tasks.removeIf(t -> t.cancelled);
+	}
+
+	/** The server's own, at its restart. */
 	public void cancelAllTasks() {
 		for (Task task : tasks) task.cancelled = true;
 		tasks.clear();

@@ -35,9 +35,9 @@ public void onQuit(PlayerQuitEvent e)
 		if (Bukkit.getOnlinePlayers().size() == i)
 		{
 			/*
-			 * ...cancelt alle Tasks, reset Lobby und starte sie neu! Stoppt den Counter...
+			 * ...cancelt alle Tasks des Plugins, reset Lobby und starte sie neu! Stoppt den Counter...
 			 */
-			Bukkit.getScheduler().cancelAllTasks();
+			Bukkit.getScheduler().cancelTasks(Main.getplugin());
 			// Tasks are cancelled first so that the restarted lobby scheduler and MOTD task keep
 			// running.
 			Lobby.onLobbyScheduler();

@@ -250,7 +250,7 @@ public class PlayerManager {
 			}
 			// Runs before Restart.onSched and the delayed task. Running it after would cancel the
 			// restart countdown and the reveal as well. The MOTD task is started again.
-			Bukkit.getScheduler().cancelAllTasks();
+			Bukkit.getScheduler().cancelTasks(Main.getplugin());
 			MOTD.motdSetter();
 			Restart.onSched();
 			// 60 ticks is 3 seconds at 20 ticks per second. After that delay every online player
@@ -308,7 +308,7 @@ public class PlayerManager {
 			for(Player all: Bukkit.getOnlinePlayers()){
 				TitelMessage.sendTitle(all, 5, 100, 5, Messages.TitelWinInnocent, "");
 			}
-			Bukkit.getScheduler().cancelAllTasks();
+			Bukkit.getScheduler().cancelTasks(Main.getplugin());
 			MOTD.motdSetter();
 			Restart.onSched();
 			Bukkit.getScheduler().runTaskLater(Main.getplugin(), new Runnable(){
