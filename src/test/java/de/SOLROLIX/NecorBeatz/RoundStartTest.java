@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
+import de.SOLROLIX.NecorBeatz.Utils.Spawns;
+
 import net.minecraft.server.v1_8_R3.PacketPlayOutEntityEquipment;
 
 import org.bukkit.Color;
@@ -29,11 +31,12 @@ class RoundStartTest {
 	@Test
 	void playersGoToTheirSpawnsGetRolesTitlesChestplatesAndPoints() throws Exception {
 		CraftPlayer[] p = players(5, "Game.Traitor2", 4, "Time.PreGame", 2, "Game.Detectiv1", 5);
+		Spawns.spawnFile.set("Map1.5", null);
 		p[4].grant("ttt.pass");
 		PassTest.menu(p[4], 6, ClickType.LEFT);
 		server.tick(21);
 		for (int i = 0; i < 5; i++) {
-			assertEquals(at(20 * (i + 1), 64, 0), p[i].getLocation());
+			assertEquals(at(20 * (i % 4 + 1), 64, 0), p[i].getLocation(), "four spawns for five players");
 			assertNull(p[i].inventory.getItem(4));
 		}
 		server.tick(1);

@@ -310,13 +310,14 @@ public class Spawns {
 	/**
 	 * Players are matched to spawns in the order getOnlinePlayers yields them. i is raised before
 	 * reading, so the first player gets "Map1.1", the second "Map1.2". A player whose index has no
-	 * entry reads 0 for each coordinate and a null world name.
+	 * entry starts again at "Map1.1", so more players than spawns share them.
 	 */
 	public static void spawnPlayerIngame() {
 		int i = 0;
 		String spawn = "Map1";
 		for (Player all : Bukkit.getOnlinePlayers()) {
 		i++;
+			if (!spawnFile.contains(spawn + "." + i)) i = 1;
 			double x = spawnFile.getDouble(spawn + "." + i + ".x");
 			double y = spawnFile.getDouble(spawn + "." + i + ".y");
 			double z = spawnFile.getDouble(spawn + "." + i + ".z");
