@@ -4,6 +4,8 @@ import static de.SOLROLIX.NecorBeatz.TestServer.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -14,7 +16,11 @@ import org.junit.jupiter.api.Test;
 class StartTest {
 	@Test
 	void enablingWritesTheFilesCreatesTheTableAndAnswersTheCommands() throws Exception {
-		start("Game.MinPlayer", 9);
+		write("Config.yml", "Game.MinPlayer", 9);
+		Path messages = Path.of("plugins/TTT/Messages.yml");
+		Files.writeString(messages, "Prefix: [broken\n");
+		start();
+		assertEquals("Prefix: [broken\n", Files.readString(messages), "a file that does not parse is kept");
 		for (String f : new String[] { "Config.yml", "Messages.yml", "MySQL.yml" }) assertTrue(new File("plugins/TTT", f).exists(), f);
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(new File("plugins/TTT/Config.yml"));
 		assertEquals(9, config.getInt("Game.MinPlayer"));

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 
 import org.bukkit.Bukkit;
+import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
@@ -29,8 +30,12 @@ public class MySQLFIle {
 		
 		sql.options().copyDefaults(true);
 		try {
+			// A file that does not parse is not saved over; the defaults stand in for it.
+			if (file.exists()) new YamlConfiguration().load(file);
 			sql.save(file);
 		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (InvalidConfigurationException e) {
 			e.printStackTrace();
 		}
 	}

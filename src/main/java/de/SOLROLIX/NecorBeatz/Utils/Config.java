@@ -3,6 +3,7 @@ package de.SOLROLIX.NecorBeatz.Utils;
 import java.io.File;
 import java.io.IOException;
 
+import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
@@ -56,8 +57,12 @@ public static FileConfiguration configFile = YamlConfiguration.loadConfiguration
 		
 		configFile.options().copyDefaults(true);
 			try {
+				// A file that does not parse is not saved over; the defaults stand in for it.
+				if (file.exists()) new YamlConfiguration().load(file);
 				configFile.save(file);
 			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (InvalidConfigurationException e) {
 				e.printStackTrace();
 			}
 	}

@@ -156,8 +156,13 @@ public class Messages {
 		messagesFile.options().copyDefaults(true);
 
 		try {
+			// A file that does not parse is not saved over, so the texts in it are kept; the
+			// defaults stand in for them until it is mended.
+			if (file.exists()) new YamlConfiguration().load(file);
 			messagesFile.save(file);
 		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (InvalidConfigurationException e) {
 			e.printStackTrace();
 		}
 
