@@ -3,6 +3,8 @@ package de.SOLROLIX.NecorBeatz;
 import static de.SOLROLIX.NecorBeatz.TestServer.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.sql.PreparedStatement;
+
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.junit.jupiter.api.Test;
 
@@ -26,5 +28,11 @@ class StatsTest {
 		assertTrue(got(alice, "Karma: 550"));
 		cmd(alice, "stats Nobody");
 		assertTrue(got(alice, "Der Spieler exestiert nicht in der Datenbank"));
+
+		PreparedStatement reset = db.prepareStatement("DELETE FROM TTT WHERE UUID = ?");
+		reset.setString(1, alice.getUniqueId().toString());
+		reset.executeUpdate();
+		cmd(alice, "stats");
+		assertEquals(2, count(alice, "Karma: 500"), "a row made anew shows its 500 karma");
 	}
 }

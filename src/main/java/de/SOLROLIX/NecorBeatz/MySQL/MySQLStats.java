@@ -67,7 +67,7 @@ public class MySQLStats {
 			}
 		} else {
 			createPlayer(s); 
-			getKills(s);
+			i = getKills(s);
 		}
 		return i;
 	}
@@ -101,7 +101,7 @@ public class MySQLStats {
 			}
 		} else {
 			createPlayer(s); 
-			getDeaths(s);
+			i = getDeaths(s);
 		}
 		return i;
 	}
@@ -135,7 +135,7 @@ public class MySQLStats {
 			}
 		} else {
 			createPlayer(s); 
-			getPoints(s);
+			i = getPoints(s);
 		}
 		return i;
 	}
@@ -169,7 +169,7 @@ public class MySQLStats {
 			}
 		} else {
 			createPlayer(s); 
-			getTPass(s);
+			i = getTPass(s);
 		}
 		return i;
 	}
@@ -203,7 +203,7 @@ public class MySQLStats {
 			}
 		} else {
 			createPlayer(s); 
-			getDPass(s);
+			i = getDPass(s);
 		}
 		return i;
 	}
