@@ -3,6 +3,11 @@ package de.SOLROLIX.NecorBeatz;
 import static de.SOLROLIX.NecorBeatz.TestServer.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
 import de.SOLROLIX.NecorBeatz.Utils.PlayerInventorys;
 import de.SOLROLIX.NecorBeatz.Utils.PlayerManager;
 
@@ -40,6 +45,15 @@ class CorpseTest {
 		d.setItemInHand(PlayerInventorys.createItem(Material.STICK, "§aSuper-Identifizierer"));
 		fire(new PlayerInteractAtEntityEvent(d, z, null));
 		assertTrue(got(d, "Der Spieler " + i1.getName() + " wurde von " + t.getName() + " (Innocent) getötet-"));
+
+		d.setItemInHand(PlayerInventorys.createItem(Material.STICK, null, new ArrayList<>(List.of("no name"))));
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		PrintStream err = System.err;
+		System.setErr(new PrintStream(log, true));
+		fire(new PlayerInteractAtEntityEvent(d, z, null));
+		rightClick(d, null);
+		System.setErr(err);
+		assertEquals("", log.toString(), "an item without a name breaks no handler");
 
 		cmd(t, "shop");
 		click(t, 13, ClickType.LEFT);

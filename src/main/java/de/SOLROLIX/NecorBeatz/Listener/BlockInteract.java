@@ -70,7 +70,7 @@ public class BlockInteract implements Listener {
 			if(Main.status == ServerStatus.Pregame || Main.status == ServerStatus.Ingame){
 				
 				if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK){
-					if(p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equals("§aFeuerbogen")){
+					if(p.getItemInHand().hasItemMeta() && "§aFeuerbogen".equals(p.getItemInHand().getItemMeta().getDisplayName())){
 						ItemStack im = p.getItemInHand();
 						List<String> is = im.getItemMeta().getLore();
 						int i = Integer.parseInt(is.get(0));

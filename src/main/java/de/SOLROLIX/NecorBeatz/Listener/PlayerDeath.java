@@ -494,7 +494,7 @@ public class PlayerDeath implements Listener {
 					if(p.getItemInHand() != null && p.getItemInHand().hasItemMeta()){
 						String Itemname = p.getItemInHand().getItemMeta().getDisplayName();
 						
-						if(Itemname.equalsIgnoreCase("§aSuper-Identifizierer")){
+						if("§aSuper-Identifizierer".equalsIgnoreCase(Itemname)){
 							Zombie z = (Zombie)ent;
 							String getName = z.getCustomName();
 							
