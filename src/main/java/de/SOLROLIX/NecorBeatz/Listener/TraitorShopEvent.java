@@ -40,7 +40,7 @@ public void onInvClick(InventoryClickEvent e)
 	Player p = (Player)e.getWhoClicked();
 	if ((e.getInventory() instanceof PlayerInventory))
 	{
-		if (e.getCurrentItem().getType() == Material.LEATHER_CHESTPLATE) {
+		if (e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.LEATHER_CHESTPLATE) {
 			// The armour refresh is delayed 5 ticks so it runs after this click has been
 			// processed; the chestplate itself cannot be moved.
 			Bukkit.getScheduler().runTaskLater(Main.getplugin(), new Runnable()
@@ -459,7 +459,7 @@ public static boolean checkItemWithName(Player p, Material m, String name)
 	int block = 0;
 	for (ItemStack is : p.getInventory().all(m).values()) {
 		if ((is.hasItemMeta()) && 
-				(is.getItemMeta().getDisplayName().equals(name))) {
+				(name.equals(is.getItemMeta().getDisplayName()))) {
 			block += is.getAmount();
 		}
 	}
@@ -486,7 +486,7 @@ public static void removeItemWithName(Player p, int i, Material m, String name)
 		ItemStack im = p.getInventory().getItem(is);
 		if ((im != null) && 
 				(im.getType() == m) && (im.hasItemMeta()) && 
-				(im.getItemMeta().getDisplayName().equals(name)))
+				(name.equals(im.getItemMeta().getDisplayName())))
 		{
 			inv.put(p, inv.get(p) + im.getAmount());
 			p.getInventory().setItem(is, null);
@@ -508,16 +508,16 @@ public static void removeItemWithName(Player p, int i, Material m, String name)
 		if ((itm != null) && 
 				(itm.getType() == m)) {
 			if ((itm.hasItemMeta()) && 
-					(itm.getItemMeta().getDisplayName().equals(name)))
+					(name.equals(itm.getItemMeta().getDisplayName())))
 			{
-				// Only the first stack is reduced; if i exceeds it, the slot is cleared and the
-				// rest is not taken from later stacks.
+				// Only the first stack so named is reduced; if i exceeds it, the slot is cleared
+				// and the rest is not taken from later stacks.
 				int amt = itm.getAmount() - i;
 				itm.setAmount(amt);
 				p.getInventory().setItem(is, amt > 0 ? itm : null);
 				p.updateInventory();
+				return;
 			}
-			return;
 		}
 	}
 }
