@@ -16,6 +16,7 @@ public class CraftMetaItem implements LeatherArmorMeta, SkullMeta, Cloneable {
 	public Color color;
 	public String owner;
 
+	public boolean hasDisplayName() { return displayName != null; }
 	public String getDisplayName() { return displayName; }
 	public void setDisplayName(String name) { displayName = name; }
 	public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }

@@ -245,7 +245,7 @@ public class PlayerDeath implements Listener {
 		    		s = Messages.killDetectiv;
 		    		addKickPoint(k);
 		    		removeKarmaPoints(k);
-		    		infos.put(p.getName(), k.getName() + "," + "Detektive");
+		    		infos.put(p.getName(), k.getName() + "," + "Detective");
 		    	}
 		    }
 		    

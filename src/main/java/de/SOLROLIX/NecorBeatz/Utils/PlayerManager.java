@@ -302,6 +302,7 @@ public class PlayerManager {
 			}
 			BlockInteract.chests.clear();
 			PlayerDeath.Zombies.clear();
+			return;
 		}
 		// Same end-of-round sequence as above, with the innocent win title.
 		if(TraitorInt == 0){

@@ -239,9 +239,8 @@ public class Spawns {
 	
 	public static Location getBlock(Player p, int i) {
 		String spawn = "Block";
-		// The check covers the whole "Block" section, not index i. An index never set reads as 0
-		// for each coordinate, with a null world name.
-		if (spawnFile.contains(spawn)) {
+		// An index never set gets the message and the player's location, like a missing spawn.
+		if (spawnFile.contains(spawn + "." + i)) {
 			int x = spawnFile.getInt(spawn + "." + i + ".x");
 			int y = spawnFile.getInt(spawn + "." + i + ".y");
 			int z = spawnFile.getInt(spawn + "." + i + ".z");

@@ -45,7 +45,7 @@ public class TraitorPass implements Listener {
 		// cannot be taken out.
 		if(e.getInventory().getName().equalsIgnoreCase("P\u00e4sse")){
 			e.setCancelled(true);
-			if(e.getCurrentItem().hasItemMeta()){
+			if(e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().hasDisplayName()){
 				String s = e.getCurrentItem().getItemMeta().getDisplayName();
 				if(e.isLeftClick()){
 					if(s.equalsIgnoreCase("§aStart")){
