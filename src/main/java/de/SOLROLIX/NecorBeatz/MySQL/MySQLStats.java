@@ -4,18 +4,15 @@ import de.SOLROLIX.NecorBeatz.Main.Main;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.HashMap;
 
 public class MySQLStats {
-	
-	static HashMap<Integer, String> rang = new HashMap<Integer, String>();
 	
 	/*##########################################################################################################################Get Stats Ranking of Player*/
 	public static Integer getUserRanking(String p){
 		boolean done = false;
 		int n = 0;
 	    try{
-	      java.sql.ResultSet rs = Main.mysql.query("SELECT UUID FROM TTT ORDER BY POINTS DESC;");
+	      ResultSet rs = Main.mysql.query("SELECT UUID FROM TTT ORDER BY POINTS DESC;");
 	 
 	      while(rs.next() && !done) {
 	        n++;
@@ -56,12 +53,12 @@ public class MySQLStats {
 	}
 	/*##########################################################################################################################Kills*/
 	public static Integer getKills(String s) {
-		Integer i = Integer.valueOf(0);
+		Integer i = 0;
 		if (playerExists(s)) {
 			try {
 				ResultSet rs = Main.mysql.query("SELECT * FROM TTT WHERE UUID= '" + s + "'");
-				if ((rs.next()) && (Integer.valueOf(rs.getInt("KILLS")) == null)) {}
-				i = Integer.valueOf(rs.getInt("KILLS"));
+				rs.next();
+				i = rs.getInt("KILLS");
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
@@ -82,7 +79,7 @@ public class MySQLStats {
 	}
 	public static void addKills(String UUID, Integer i) {
 		if (playerExists(UUID)) {
-			setKills(UUID, Integer.valueOf(getKills(UUID).intValue() + i.intValue()));
+			setKills(UUID, getKills(UUID) + i);
 		} else {
 			createPlayer(UUID); 
 			addKills(UUID, i);
@@ -90,12 +87,12 @@ public class MySQLStats {
 	}
 	/*##########################################################################################################################Deaths*/
 	public static Integer getDeaths(String s) {
-		Integer i = Integer.valueOf(0);
+		Integer i = 0;
 		if (playerExists(s)) {
 			try {
 				ResultSet rs = Main.mysql.query("SELECT * FROM TTT WHERE UUID= '" + s + "'");
-				if ((rs.next()) && (Integer.valueOf(rs.getInt("DEATHS")) == null)) {}
-				i = Integer.valueOf(rs.getInt("DEATHS"));
+				rs.next();
+				i = rs.getInt("DEATHS");
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
@@ -116,7 +113,7 @@ public class MySQLStats {
 	}
 	public static void addDeaths(String UUID, Integer i) {
 		if (playerExists(UUID)) {
-			setDeaths(UUID, Integer.valueOf(getDeaths(UUID).intValue() + i.intValue()));
+			setDeaths(UUID, getDeaths(UUID) + i);
 		} else {
 			createPlayer(UUID); 
 			addDeaths(UUID, i);
@@ -124,12 +121,12 @@ public class MySQLStats {
 	}
 	/*##########################################################################################################################Points*/
 	public static Integer getPoints(String s) {
-		Integer i = Integer.valueOf(0);
+		Integer i = 0;
 		if (playerExists(s)) {
 			try {
 				ResultSet rs = Main.mysql.query("SELECT * FROM TTT WHERE UUID= '" + s + "'");
-				if ((rs.next()) && (Integer.valueOf(rs.getInt("POINTS")) == null)) {}
-				i = Integer.valueOf(rs.getInt("POINTS"));
+				rs.next();
+				i = rs.getInt("POINTS");
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
@@ -150,7 +147,7 @@ public class MySQLStats {
 	}
 	public static void addPoints(String UUID, Integer i) {
 		if (playerExists(UUID)) {
-			setPoints(UUID, Integer.valueOf(getPoints(UUID).intValue() + i.intValue()));
+			setPoints(UUID, getPoints(UUID) + i);
 		} else {
 			createPlayer(UUID); 
 			addPoints(UUID, i);
@@ -158,12 +155,12 @@ public class MySQLStats {
 	}
 	/*##########################################################################################################################TPass*/
 	public static Integer getTPass(String s) {
-		Integer i = Integer.valueOf(0);
+		Integer i = 0;
 		if (playerExists(s)) {
 			try {
 				ResultSet rs = Main.mysql.query("SELECT * FROM TTT WHERE UUID= '" + s + "'");
-				if ((rs.next()) && (Integer.valueOf(rs.getInt("TPASS")) == null)) {}
-				i = Integer.valueOf(rs.getInt("TPASS"));
+				rs.next();
+				i = rs.getInt("TPASS");
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
@@ -184,7 +181,7 @@ public class MySQLStats {
 	}
 	public static void addTPass(String UUID, Integer i) {
 		if (playerExists(UUID)) {
-			setTPass(UUID, Integer.valueOf(getTPass(UUID).intValue() + i.intValue()));
+			setTPass(UUID, getTPass(UUID) + i);
 		} else {
 			createPlayer(UUID); 
 			addTPass(UUID, i);
@@ -192,12 +189,12 @@ public class MySQLStats {
 	}
 	/*##########################################################################################################################DPass*/
 	public static Integer getDPass(String s) {
-		Integer i = Integer.valueOf(0);
+		Integer i = 0;
 		if (playerExists(s)) {
 			try {
 				ResultSet rs = Main.mysql.query("SELECT * FROM TTT WHERE UUID= '" + s + "'");
-				if ((rs.next()) && (Integer.valueOf(rs.getInt("DPASS")) == null)) {}
-				i = Integer.valueOf(rs.getInt("DPASS"));
+				rs.next();
+				i = rs.getInt("DPASS");
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 			}
@@ -218,7 +215,7 @@ public class MySQLStats {
 	}
 	public static void addDPass(String UUID, Integer i) {
 		if (playerExists(UUID)) {
-			setDPass(UUID, Integer.valueOf(getDPass(UUID).intValue() + i.intValue()));
+			setDPass(UUID, getDPass(UUID) + i);
 		} else {
 			createPlayer(UUID); 
 			addDPass(UUID, i);
