@@ -75,7 +75,7 @@ public void onInvClick(InventoryClickEvent e)
 				if (!PlayerDeath.DetectivePoints.containsKey(p)) {
 					return;
 				}
-				int points = ((Integer)PlayerDeath.DetectivePoints.get(p)).intValue();
+				int points = PlayerDeath.DetectivePoints.get(p);
 				// Each threshold is the price minus one: here at least 2 points, and 2 are
 				// deducted.
 				if (points > 1)
@@ -84,9 +84,9 @@ public void onInvClick(InventoryClickEvent e)
 					ItemMeta itemMeta = item.getItemMeta();
 					itemMeta.setDisplayName("§aHealing-Station");
 					item.setItemMeta(itemMeta);
-					p.getInventory().addItem(new ItemStack[] { item });
+					p.getInventory().addItem(item);
 					// Example: 5 points become 3.
-					PlayerDeath.DetectivePoints.put(p, Integer.valueOf(((Integer)PlayerDeath.DetectivePoints.get(p)).intValue() - 2));
+					PlayerDeath.DetectivePoints.put(p, PlayerDeath.DetectivePoints.get(p) - 2);
 		    		p.sendMessage(Messages.prefix + Messages.pointsDRemove.replaceAll("%int%", "2"));
 	                p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 				}
@@ -101,15 +101,15 @@ public void onInvClick(InventoryClickEvent e)
 				if (!PlayerDeath.DetectivePoints.containsKey(p)) {
 					return;
 				}
-				int points = ((Integer)PlayerDeath.DetectivePoints.get(p)).intValue();
+				int points = PlayerDeath.DetectivePoints.get(p);
 				if (points > 3)
 				{
 					ItemStack item = new ItemStack(Material.REDSTONE_LAMP_OFF, 1);
 					ItemMeta itemMeta = item.getItemMeta();
 					itemMeta.setDisplayName("§aTraitor-Detector");
 					item.setItemMeta(itemMeta);
-					p.getInventory().addItem(new ItemStack[] { item });
-					PlayerDeath.DetectivePoints.put(p, Integer.valueOf(((Integer)PlayerDeath.DetectivePoints.get(p)).intValue() - 4));
+					p.getInventory().addItem(item);
+					PlayerDeath.DetectivePoints.put(p, PlayerDeath.DetectivePoints.get(p) - 4);
                     p.sendMessage(Messages.prefix + Messages.pointsDRemove.replaceAll("%int%", "4"));
                     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 				}
@@ -124,7 +124,7 @@ public void onInvClick(InventoryClickEvent e)
 				if (!PlayerDeath.DetectivePoints.containsKey(p)) {
 					return;
 				}
-				int points = ((Integer)PlayerDeath.DetectivePoints.get(p)).intValue();
+				int points = PlayerDeath.DetectivePoints.get(p);
 				if (points > 2)
 				{
 					// Identifier and One-shot bow both hand out a STICK; only the display name
@@ -133,8 +133,8 @@ public void onInvClick(InventoryClickEvent e)
 					ItemMeta itemMeta = item.getItemMeta();
 					itemMeta.setDisplayName("§aSuper-Identifizierer");
 					item.setItemMeta(itemMeta);
-					p.getInventory().addItem(new ItemStack[] { item });
-					PlayerDeath.DetectivePoints.put(p, Integer.valueOf(((Integer)PlayerDeath.DetectivePoints.get(p)).intValue() - 3));
+					p.getInventory().addItem(item);
+					PlayerDeath.DetectivePoints.put(p, PlayerDeath.DetectivePoints.get(p) - 3);
                     p.sendMessage(Messages.prefix + Messages.pointsDRemove.replaceAll("%int%", "3"));
                     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 				}
@@ -149,15 +149,15 @@ public void onInvClick(InventoryClickEvent e)
 				if (!PlayerDeath.DetectivePoints.containsKey(p)) {
 					return;
 				}
-				int points = ((Integer)PlayerDeath.DetectivePoints.get(p)).intValue();
+				int points = PlayerDeath.DetectivePoints.get(p);
 				if (points > 2)
 				{
 					ItemStack item = new ItemStack(Material.STICK, 1);
 					ItemMeta itemMeta = item.getItemMeta();
 					itemMeta.setDisplayName("§aOne-Shot Bogen");
 					item.setItemMeta(itemMeta);
-					p.getInventory().addItem(new ItemStack[] { item });
-					PlayerDeath.DetectivePoints.put(p, Integer.valueOf(((Integer)PlayerDeath.DetectivePoints.get(p)).intValue() - 3));
+					p.getInventory().addItem(item);
+					PlayerDeath.DetectivePoints.put(p, PlayerDeath.DetectivePoints.get(p) - 3);
                     p.sendMessage(Messages.prefix + Messages.pointsDRemove.replaceAll("%int%", "3"));
                     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 				}
@@ -172,14 +172,14 @@ public void onInvClick(InventoryClickEvent e)
 				if (!PlayerDeath.DetectivePoints.containsKey(p)) {
 					return;
 				}
-				int points = ((Integer)PlayerDeath.DetectivePoints.get(p)).intValue();
+				int points = PlayerDeath.DetectivePoints.get(p);
 				if (points > 3)
 				{
-					PlayerDeath.DetectivePoints.put(p, Integer.valueOf(((Integer)PlayerDeath.DetectivePoints.get(p)).intValue() - 4));
+					PlayerDeath.DetectivePoints.put(p, PlayerDeath.DetectivePoints.get(p) - 4);
 					p.sendMessage(Messages.prefix + Messages.pointsDRemove.replaceAll("%int%", "4"));
 					// Picks any in-game player, possibly the buyer; InGame must not be empty, as
 					// nextInt(0) throws.
-					Player target = (Player)PlayerManager.InGame.get(new Random().nextInt(PlayerManager.InGame.size()));
+					Player target = PlayerManager.InGame.get(new Random().nextInt(PlayerManager.InGame.size()));
 					Location loc1 = p.getLocation();
 					Location loc2 = target.getLocation();
 					p.teleport(loc2);
@@ -207,7 +207,7 @@ public void onInvClick(InventoryClickEvent e)
 			// reaches the cancel below.
 			if (itemName.equalsIgnoreCase("§71. §aCreeper-Arrows") && PlayerDeath.TraitorPoints.containsKey(p))
 			{
-				int points = ((Integer)PlayerDeath.TraitorPoints.get(p)).intValue();
+				int points = PlayerDeath.TraitorPoints.get(p);
 				if (points > 1)
 				{
 					// Five spawn eggs act as creeper-arrow charges; onArrowHit uses one per hit.
@@ -215,8 +215,8 @@ public void onInvClick(InventoryClickEvent e)
 					ItemMeta itemMeta = item.getItemMeta();
 					itemMeta.setDisplayName("§aCreeper-Arrow");
 					item.setItemMeta(itemMeta);
-					p.getInventory().addItem(new ItemStack[] { item });
-					PlayerDeath.TraitorPoints.put(p, Integer.valueOf(((Integer)PlayerDeath.TraitorPoints.get(p)).intValue() - 2));
+					p.getInventory().addItem(item);
+					PlayerDeath.TraitorPoints.put(p, PlayerDeath.TraitorPoints.get(p) - 2);
 	                p.sendMessage(Messages.prefix + Messages.pointsTRemove.replaceAll("%int%", "2"));
 	                p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 				}
@@ -228,15 +228,15 @@ public void onInvClick(InventoryClickEvent e)
 			}
 			if (itemName.equalsIgnoreCase("§72. §3Radar") && PlayerDeath.TraitorPoints.containsKey(p))
 			{
-				int points = ((Integer)PlayerDeath.TraitorPoints.get(p)).intValue();
+				int points = PlayerDeath.TraitorPoints.get(p);
 				if (points > 1)
 				{
 					ItemStack item = new ItemStack(Material.COMPASS, 1);
 					ItemMeta itemMeta = item.getItemMeta();
 					itemMeta.setDisplayName("§aRadar");
 					item.setItemMeta(itemMeta);
-					p.getInventory().addItem(new ItemStack[] { item });
-					PlayerDeath.TraitorPoints.put(p, Integer.valueOf(((Integer)PlayerDeath.TraitorPoints.get(p)).intValue() - 2));
+					p.getInventory().addItem(item);
+					PlayerDeath.TraitorPoints.put(p, PlayerDeath.TraitorPoints.get(p) - 2);
                     p.sendMessage(Messages.prefix + Messages.pointsTRemove.replaceAll("%int%", "2"));
                     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 				}
@@ -248,15 +248,15 @@ public void onInvClick(InventoryClickEvent e)
 			}
 			if (itemName.equalsIgnoreCase("§73. §aInnocent-Ticket") && PlayerDeath.TraitorPoints.containsKey(p))
 			{
-				int points = ((Integer)PlayerDeath.TraitorPoints.get(p)).intValue();
+				int points = PlayerDeath.TraitorPoints.get(p);
 				if (points > 3)
 				{
 					ItemStack item = new ItemStack(Material.PAPER, 1);
 					ItemMeta itemMeta = item.getItemMeta();
 					itemMeta.setDisplayName("§aInnocent-Ticket");
 					item.setItemMeta(itemMeta);
-					p.getInventory().addItem(new ItemStack[] { item });
-					PlayerDeath.TraitorPoints.put(p, Integer.valueOf(((Integer)PlayerDeath.TraitorPoints.get(p)).intValue() - 4));
+					p.getInventory().addItem(item);
+					PlayerDeath.TraitorPoints.put(p, PlayerDeath.TraitorPoints.get(p) - 4);
                     p.sendMessage(Messages.prefix + Messages.pointsTRemove.replaceAll("%int%", "4"));
                     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 				}
@@ -268,15 +268,15 @@ public void onInvClick(InventoryClickEvent e)
 			}
 			if (itemName.equalsIgnoreCase("§74. §cFake-Chest") && PlayerDeath.TraitorPoints.containsKey(p))
 			{
-				int points = ((Integer)PlayerDeath.TraitorPoints.get(p)).intValue();
+				int points = PlayerDeath.TraitorPoints.get(p);
 				if (points > 2)
 				{
 					ItemStack item = new ItemStack(Material.CHEST, 1);
 					ItemMeta itemMeta = item.getItemMeta();
 					itemMeta.setDisplayName("§aFake-Chest");
 					item.setItemMeta(itemMeta);
-					p.getInventory().addItem(new ItemStack[] { item });
-					PlayerDeath.TraitorPoints.put(p, Integer.valueOf(((Integer)PlayerDeath.TraitorPoints.get(p)).intValue() - 3));
+					p.getInventory().addItem(item);
+					PlayerDeath.TraitorPoints.put(p, PlayerDeath.TraitorPoints.get(p) - 3);
                     p.sendMessage(Messages.prefix + Messages.pointsTRemove.replaceAll("%int%", "3"));
                     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 				}
@@ -288,7 +288,7 @@ public void onInvClick(InventoryClickEvent e)
 			}
 			if (itemName.equalsIgnoreCase("§77. §eFlare Gun") && PlayerDeath.TraitorPoints.containsKey(p))
 			{
-				int points = ((Integer)PlayerDeath.TraitorPoints.get(p)).intValue();
+				int points = PlayerDeath.TraitorPoints.get(p);
 				if (points > 2)
 				{
 					ItemStack item = new ItemStack(Material.BOW, 1);
@@ -300,9 +300,9 @@ public void onInvClick(InventoryClickEvent e)
 					itemMeta.setLore(lore);
 					item.setItemMeta(itemMeta);
 					ItemStack item2 = new ItemStack(Material.ARROW, 6);
-					p.getInventory().addItem(new ItemStack[] { item });
-					p.getInventory().addItem(new ItemStack[] { item2 });
-					PlayerDeath.TraitorPoints.put(p, Integer.valueOf(((Integer)PlayerDeath.TraitorPoints.get(p)).intValue() - 3));
+					p.getInventory().addItem(item);
+					p.getInventory().addItem(item2);
+					PlayerDeath.TraitorPoints.put(p, PlayerDeath.TraitorPoints.get(p) - 3);
                     p.sendMessage(Messages.prefix + Messages.pointsTRemove.replaceAll("%int%", "3"));
                     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 				}
@@ -314,12 +314,12 @@ public void onInvClick(InventoryClickEvent e)
 			}
 			if (itemName.equalsIgnoreCase("§78. §9Fake Leiche") && PlayerDeath.TraitorPoints.containsKey(p))
 			{
-				int points = ((Integer)PlayerDeath.TraitorPoints.get(p)).intValue();
+				int points = PlayerDeath.TraitorPoints.get(p);
 				if (points > 2)
 				{
 					PlayerDeath.SpawnFakeZombie(p, p.getLocation());
 					p.setHealth(p.getHealth() / 4);
-					PlayerDeath.TraitorPoints.put(p, Integer.valueOf(((Integer)PlayerDeath.TraitorPoints.get(p)).intValue() - 3));
+					PlayerDeath.TraitorPoints.put(p, PlayerDeath.TraitorPoints.get(p) - 3);
                     p.sendMessage(Messages.prefix + Messages.pointsTRemove.replaceAll("%int%", "3"));
                     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 				}
@@ -331,11 +331,11 @@ public void onInvClick(InventoryClickEvent e)
 			}
 			if (itemName.equalsIgnoreCase("§710. §2Book Body") && PlayerDeath.TraitorPoints.containsKey(p))
 			{
-				int points = ((Integer)PlayerDeath.TraitorPoints.get(p)).intValue();
+				int points = PlayerDeath.TraitorPoints.get(p);
 				if (points > 2)
 				{
 					PlayerDeath.SpawnFakeBookZombie(p.getLocation());
-					PlayerDeath.TraitorPoints.put(p, Integer.valueOf(((Integer)PlayerDeath.TraitorPoints.get(p)).intValue() - 3));
+					PlayerDeath.TraitorPoints.put(p, PlayerDeath.TraitorPoints.get(p) - 3);
                     p.sendMessage(Messages.prefix + Messages.pointsTRemove.replaceAll("%int%", "3"));
                     p.playSound(p.getLocation(), Sound.LEVEL_UP, 1.0F, 1.0F);
 				}
@@ -347,13 +347,13 @@ public void onInvClick(InventoryClickEvent e)
 			}
 			if (itemName.equalsIgnoreCase("§79. §5Swapper") && PlayerDeath.TraitorPoints.containsKey(p))
 			{
-				int points = ((Integer)PlayerDeath.TraitorPoints.get(p)).intValue();
+				int points = PlayerDeath.TraitorPoints.get(p);
 				if (points > 3)
 				{
 					// Points are deducted before the random target is drawn.
-					PlayerDeath.TraitorPoints.put(p, Integer.valueOf(((Integer)PlayerDeath.TraitorPoints.get(p)).intValue() - 4));
+					PlayerDeath.TraitorPoints.put(p, PlayerDeath.TraitorPoints.get(p) - 4);
 	                p.sendMessage(Messages.prefix + Messages.pointsTRemove.replaceAll("%int%", "4"));
-					Player target = (Player)PlayerManager.InGame.get(new Random().nextInt(PlayerManager.InGame.size()));
+					Player target = PlayerManager.InGame.get(new Random().nextInt(PlayerManager.InGame.size()));
 					Location loc1 = p.getLocation();
 					Location loc2 = target.getLocation();
 					p.teleport(loc2);
@@ -375,7 +375,7 @@ public void onInvClick(InventoryClickEvent e)
  * Points a traitor's compass at the nearest in-game player within 10 blocks.
  */
 @EventHandler
-public void onArrowHit(PlayerMoveEvent e)
+public void onMove(PlayerMoveEvent e)
 {
 	Player p = e.getPlayer();
 	// Moves within the same block column are ignored; height changes alone never retarget the
@@ -426,7 +426,7 @@ public void onArrowHit(ProjectileHitEvent e)
 		return;
 	}
 	// Any spawn egg counts, whatever its name.
-	if (checkItem(p, Material.MONSTER_EGG) == true)
+	if (checkItem(p, Material.MONSTER_EGG))
 	{
 		removeItem(p, 1, Material.MONSTER_EGG);
 		Location locArrow = a.getLocation();
@@ -440,11 +440,11 @@ public void onArrowHit(ProjectileHitEvent e)
 @SuppressWarnings("deprecation")
 public static boolean checkItem(Player p, Material m)
 {
-	int block = 0;
+	int amount = 0;
 	for (ItemStack is : p.getInventory().all(m).values()) {
-		block += is.getAmount();
+		amount += is.getAmount();
 	}
-	if (block > 0) {
+	if (amount > 0) {
 		return true;
 	}
 	return false;
@@ -456,14 +456,14 @@ public static boolean checkItem(Player p, Material m)
  */
 public static boolean checkItemWithName(Player p, Material m, String name)
 {
-	int block = 0;
+	int amount = 0;
 	for (ItemStack is : p.getInventory().all(m).values()) {
 		if ((is.hasItemMeta()) && 
 				(name.equals(is.getItemMeta().getDisplayName()))) {
-			block += is.getAmount();
+			amount += is.getAmount();
 		}
 	}
-	if (block > 0) {
+	if (amount > 0) {
 		return true;
 	}
 	return false;
@@ -481,40 +481,40 @@ public static HashMap<Player, Integer> inv = new HashMap<>();
 public static void removeItemWithName(Player p, int i, Material m, String name)
 {
 	inv.put(p, 0);
-	for (int is = 0; is < p.getInventory().getSize(); is++)
+	for (int slot = 0; slot < p.getInventory().getSize(); slot++)
 	{
-		ItemStack im = p.getInventory().getItem(is);
-		if ((im != null) && 
-				(im.getType() == m) && (im.hasItemMeta()) && 
-				(name.equals(im.getItemMeta().getDisplayName())))
+		ItemStack stack = p.getInventory().getItem(slot);
+		if ((stack != null) && 
+				(stack.getType() == m) && (stack.hasItemMeta()) && 
+				(name.equals(stack.getItemMeta().getDisplayName())))
 		{
-			inv.put(p, inv.get(p) + im.getAmount());
-			p.getInventory().setItem(is, null);
+			inv.put(p, inv.get(p) + stack.getAmount());
+			p.getInventory().setItem(slot, null);
 		}
 	}
 	// Re-adding one item at a time lets addItem merge them into as few stacks as possible; e.g. 2
 	// + 5 + 1 become a single stack of 8 in the first free slot.
-	for (int ie = 0; ie < inv.get(p).intValue(); ie++)
+	for (int n = 0; n < inv.get(p); n++)
 	{
 		ItemStack item = new ItemStack(m);
 		ItemMeta im = item.getItemMeta();
 		im.setDisplayName(name);
 		item.setItemMeta(im);
-		p.getInventory().addItem(new ItemStack[] { item });
+		p.getInventory().addItem(item);
 	}
-	for (int is = 0; is < p.getInventory().getSize(); is++)
+	for (int slot = 0; slot < p.getInventory().getSize(); slot++)
 	{
-		ItemStack itm = p.getInventory().getItem(is);
-		if ((itm != null) && 
-				(itm.getType() == m)) {
-			if ((itm.hasItemMeta()) && 
-					(name.equals(itm.getItemMeta().getDisplayName())))
+		ItemStack stack = p.getInventory().getItem(slot);
+		if ((stack != null) && 
+				(stack.getType() == m)) {
+			if ((stack.hasItemMeta()) && 
+					(name.equals(stack.getItemMeta().getDisplayName())))
 			{
 				// Only the first stack so named is reduced; if i exceeds it, the slot is cleared
 				// and the rest is not taken from later stacks.
-				int amt = itm.getAmount() - i;
-				itm.setAmount(amt);
-				p.getInventory().setItem(is, amt > 0 ? itm : null);
+				int amt = stack.getAmount() - i;
+				stack.setAmount(amt);
+				p.getInventory().setItem(slot, amt > 0 ? stack : null);
 				p.updateInventory();
 				return;
 			}
@@ -529,30 +529,30 @@ public static void removeItemWithName(Player p, int i, Material m, String name)
 public static void removeItem(Player p, int i, Material m)
 {
 	inv.put(p, 0);
-	for (int is = 0; is < p.getInventory().getSize(); is++)
+	for (int slot = 0; slot < p.getInventory().getSize(); slot++)
 	{
-		ItemStack im = p.getInventory().getItem(is);
-		if ((im != null) && 
-				(im.getType() == m))
+		ItemStack stack = p.getInventory().getItem(slot);
+		if ((stack != null) && 
+				(stack.getType() == m))
 		{
-			inv.put(p, inv.get(p) + im.getAmount());
-			p.getInventory().setItem(is, null);
+			inv.put(p, inv.get(p) + stack.getAmount());
+			p.getInventory().setItem(slot, null);
 		}
 	}
 	// Same restacking as in removeItemWithName, without a display name.
-	for (int ie = 0; ie < inv.get(p).intValue(); ie++) {
-		p.getInventory().addItem(new ItemStack[] { new ItemStack(m) });
+	for (int n = 0; n < inv.get(p); n++) {
+		p.getInventory().addItem(new ItemStack(m));
 	}
-	for (int is = 0; is < p.getInventory().getSize(); is++)
+	for (int slot = 0; slot < p.getInventory().getSize(); slot++)
 	{
-		ItemStack itm = p.getInventory().getItem(is);
-		if ((itm != null) && 
-				(itm.getType() == m))
+		ItemStack stack = p.getInventory().getItem(slot);
+		if ((stack != null) && 
+				(stack.getType() == m))
 		{
 			// Takes i from the first stack of m; a result of zero or less empties the slot.
-			int amt = itm.getAmount() - i;
-			itm.setAmount(amt);
-			p.getInventory().setItem(is, amt > 0 ? itm : null);
+			int amt = stack.getAmount() - i;
+			stack.setAmount(amt);
+			p.getInventory().setItem(slot, amt > 0 ? stack : null);
 			p.updateInventory();
 			return;
 		}
