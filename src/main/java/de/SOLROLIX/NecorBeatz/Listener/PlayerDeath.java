@@ -23,7 +23,6 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.SkullType;
 import org.bukkit.Sound;
-import org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftLivingEntity;
 import org.bukkit.entity.CreatureType;
 import org.bukkit.entity.Entity;
@@ -121,7 +120,7 @@ public class PlayerDeath implements Listener {
 			tpoints+=i;
 			TraitorPoints.put(p, tpoints);
 		}else{
-			TraitorPoints.put(p, 0+i);
+			TraitorPoints.put(p, i);
 		}
 	}
 	
@@ -131,7 +130,7 @@ public class PlayerDeath implements Listener {
 			dpoints+=i;
 			DetectivePoints.put(p, dpoints);
 		}else{
-			DetectivePoints.put(p, 0+i);
+			DetectivePoints.put(p, i);
 		}
 	}
 	
@@ -163,7 +162,7 @@ public class PlayerDeath implements Listener {
 	public void onDeath(PlayerDeathEvent e){
 		// Null suppresses the death broadcast.
 		e.setDeathMessage(null);
-		final Player p = (Player) e.getEntity().getPlayer();
+		final Player p = e.getEntity().getPlayer();
 		e.setKeepLevel(true);
 		
 		if(e.getEntity().getKiller() instanceof Player){
@@ -322,32 +321,27 @@ public class PlayerDeath implements Listener {
 	 * Fake corpse: it gets no DeathPlayer entry, so a detective click cannot identify it.
 	 */
 	public static void SpawnFakeBookZombie(Location loc){
-		Zombie z = (Zombie) loc.getWorld().spawnCreature(loc, org.bukkit.entity.CreatureType.ZOMBIE);
+		Zombie z = (Zombie) loc.getWorld().spawnCreature(loc, CreatureType.ZOMBIE);
 		// 10000 ticks is 500 seconds at 20 ticks per second.
 		z.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 10000, 10000));
 		z.getEquipment().setHelmet(PlayerDeath.addSkull("ExampleSkin"));
 		z.setBaby(false);
 
 		
-		org.bukkit.craftbukkit.v1_8_R3.entity.CraftLivingEntity attackEntity = (CraftLivingEntity) z;
-
-
-		EntityInsentient nmsEntity = (EntityInsentient) attackEntity.getHandle();
+		EntityInsentient nmsEntity = (EntityInsentient) ((CraftLivingEntity) z).getHandle();
 		AttributeInstance attributes = nmsEntity.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED);
-		AttributeModifier modifier = new AttributeModifier(movementSpeedUID, "<plugin_name> movement speed multiplier", 0, 0);
+		AttributeModifier modifier = new AttributeModifier(movementSpeedUID, "TTT movement speed multiplier", 0, 0);
 		attributes.b(modifier);
 		attributes.a(modifier);
 
 		// disable the zombie's AI so it stays in place like a corpse
-		org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity attacked = ((org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity) z);
-		net.minecraft.server.v1_8_R3.Entity nmsEntity1 = attacked.getHandle();
-		net.minecraft.server.v1_8_R3.NBTTagCompound tag = nmsEntity1.getNBTTag();
+		NBTTagCompound tag = nmsEntity.getNBTTag();
 		if (tag == null) {
-		    tag = new net.minecraft.server.v1_8_R3.NBTTagCompound();
+		    tag = new NBTTagCompound();
 		}
-		nmsEntity1.c(tag);
+		nmsEntity.c(tag);
 		tag.setInt("NoAI", 1);
-		nmsEntity1.f(tag);
+		nmsEntity.f(tag);
 
 		
 		Zombies.add(z);
@@ -358,30 +352,25 @@ public class PlayerDeath implements Listener {
 	 * Like SpawnFakeBookZombie, but named with the §c prefix.
 	 */
 	public static void SpawnFakeZombie(Player p, Location loc){
-		Zombie z = (Zombie) loc.getWorld().spawnCreature(loc, org.bukkit.entity.CreatureType.ZOMBIE);
+		Zombie z = (Zombie) loc.getWorld().spawnCreature(loc, CreatureType.ZOMBIE);
 		z.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 10000, 10000));
 		z.getEquipment().setHelmet(PlayerDeath.addSkull("ExampleSkin"));
 		z.setBaby(false);
 		z.setCustomName("§c" + p.getName());
 		
-		org.bukkit.craftbukkit.v1_8_R3.entity.CraftLivingEntity attackEntity = (CraftLivingEntity) z;
-
-
-		EntityInsentient nmsEntity = (EntityInsentient) attackEntity.getHandle();
+		EntityInsentient nmsEntity = (EntityInsentient) ((CraftLivingEntity) z).getHandle();
 		AttributeInstance attributes = nmsEntity.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED);
-		AttributeModifier modifier = new AttributeModifier(movementSpeedUID, "<plugin_name> movement speed multiplier", 0, 0);
+		AttributeModifier modifier = new AttributeModifier(movementSpeedUID, "TTT movement speed multiplier", 0, 0);
 		attributes.b(modifier);
 		attributes.a(modifier);
 
-		org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity attacked = ((org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity) z);
-		net.minecraft.server.v1_8_R3.Entity nmsEntity1 = attacked.getHandle();
-		net.minecraft.server.v1_8_R3.NBTTagCompound tag = nmsEntity1.getNBTTag();
+		NBTTagCompound tag = nmsEntity.getNBTTag();
 		if (tag == null) {
-		    tag = new net.minecraft.server.v1_8_R3.NBTTagCompound();
+		    tag = new NBTTagCompound();
 		}
-		nmsEntity1.c(tag);
+		nmsEntity.c(tag);
 		tag.setInt("NoAI", 1);
-		nmsEntity1.f(tag);
+		nmsEntity.f(tag);
 
 		
 		Zombies.add(z);
@@ -392,29 +381,24 @@ public class PlayerDeath implements Listener {
 	 * Real corpse; the role-prefixed name stays hidden in DeathPlayer until a detective clicks it.
 	 */
 	public static void SpawnZombie(Location loc, String name){
-		Zombie z = (Zombie) loc.getWorld().spawnCreature(loc, org.bukkit.entity.CreatureType.ZOMBIE);
+		Zombie z = (Zombie) loc.getWorld().spawnCreature(loc, CreatureType.ZOMBIE);
 		z.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 10000, 10000));
 		z.getEquipment().setHelmet(PlayerDeath.addSkull("ExampleSkin"));
 		z.setBaby(false);
 		
-		org.bukkit.craftbukkit.v1_8_R3.entity.CraftLivingEntity attackEntity = (CraftLivingEntity) z;
-
-
-		EntityInsentient nmsEntity = (EntityInsentient) attackEntity.getHandle();
+		EntityInsentient nmsEntity = (EntityInsentient) ((CraftLivingEntity) z).getHandle();
 		AttributeInstance attributes = nmsEntity.getAttributeInstance(GenericAttributes.MOVEMENT_SPEED);
-		AttributeModifier modifier = new AttributeModifier(movementSpeedUID, "<plugin_name> movement speed multiplier", 0, 0);
+		AttributeModifier modifier = new AttributeModifier(movementSpeedUID, "TTT movement speed multiplier", 0, 0);
 		attributes.b(modifier);
 		attributes.a(modifier);
 
-		org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity attacked = ((org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity) z);
-		net.minecraft.server.v1_8_R3.Entity nmsEntity1 = attacked.getHandle();
-		net.minecraft.server.v1_8_R3.NBTTagCompound tag = nmsEntity1.getNBTTag();
+		NBTTagCompound tag = nmsEntity.getNBTTag();
 		if (tag == null) {
-		    tag = new net.minecraft.server.v1_8_R3.NBTTagCompound();
+		    tag = new NBTTagCompound();
 		}
-		nmsEntity1.c(tag);
+		nmsEntity.c(tag);
 		tag.setInt("NoAI", 1);
-		nmsEntity1.f(tag);
+		nmsEntity.f(tag);
 
 		
 		Zombies.add(z);
@@ -492,19 +476,19 @@ public class PlayerDeath implements Listener {
 				}else{
 					// Only corpses already identified, or never registered, reach here.
 					if(p.getItemInHand() != null && p.getItemInHand().hasItemMeta()){
-						String Itemname = p.getItemInHand().getItemMeta().getDisplayName();
+						String itemName = p.getItemInHand().getItemMeta().getDisplayName();
 						
-						if("§aSuper-Identifizierer".equalsIgnoreCase(Itemname)){
+						if("§aSuper-Identifizierer".equalsIgnoreCase(itemName)){
 							Zombie z = (Zombie)ent;
-							String getName = z.getCustomName();
+							String corpseName = z.getCustomName();
 							
 							// no entry exists when the corpse has no name or the player died without a killer
-							String info = getName == null ? null : infos.get(getName.replaceAll("§a", "").replaceAll("§c", "").replaceAll("\u00a71", ""));
+							String info = corpseName == null ? null : infos.get(corpseName.replaceAll("§a", "").replaceAll("§c", "").replaceAll("\u00a71", ""));
 							if(info != null){
 								// PInfos[0] is the killer, PInfos[1] the victim's role.
 								String[] PInfos = info.split(",");
 								
-								p.sendMessage(Messages.prefix + "§7Der Spieler " + getName + " §7wurde von §a" + PInfos[0] + "§7 (§e" + PInfos[1] + "§7) getötet-");
+								p.sendMessage(Messages.prefix + "§7Der Spieler " + corpseName + " §7wurde von §a" + PInfos[0] + "§7 (§e" + PInfos[1] + "§7) getötet-");
 							}
 						}
 					}
