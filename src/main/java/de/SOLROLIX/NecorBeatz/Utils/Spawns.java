@@ -35,13 +35,13 @@ public class Spawns {
 		// Yaw and pitch are floats, stored widened to double. The getters cast them back to float.
 		double yaw = p.getLocation().getYaw();
 		double pitch = p.getLocation().getPitch();
-		String world = p.getLocation().getWorld().getName().toString();
+		String world = p.getLocation().getWorld().getName();
 		
-		spawnFile.set(spawn + ".x", Double.valueOf(x));
-		spawnFile.set(spawn + ".y", Double.valueOf(y));
-		spawnFile.set(spawn + ".z", Double.valueOf(z));
-		spawnFile.set(spawn + ".yaw", Double.valueOf(yaw));
-		spawnFile.set(spawn + ".pitch", Double.valueOf(pitch));
+		spawnFile.set(spawn + ".x", x);
+		spawnFile.set(spawn + ".y", y);
+		spawnFile.set(spawn + ".z", z);
+		spawnFile.set(spawn + ".yaw", yaw);
+		spawnFile.set(spawn + ".pitch", pitch);
 		spawnFile.set(spawn + ".world", world);
 		// If saving fails, the trace is printed but the in-memory value stays set, so getters
 		// still return it until restart.
@@ -60,13 +60,13 @@ public class Spawns {
 		double z = p.getLocation().getZ();
 		double yaw = p.getLocation().getYaw();
 		double pitch = p.getLocation().getPitch();
-		String world = p.getLocation().getWorld().getName().toString();
+		String world = p.getLocation().getWorld().getName();
 		
-		spawnFile.set(spawn + ".x", Double.valueOf(x));
-		spawnFile.set(spawn + ".y", Double.valueOf(y));
-		spawnFile.set(spawn + ".z", Double.valueOf(z));
-		spawnFile.set(spawn + ".yaw", Double.valueOf(yaw));
-		spawnFile.set(spawn + ".pitch", Double.valueOf(pitch));
+		spawnFile.set(spawn + ".x", x);
+		spawnFile.set(spawn + ".y", y);
+		spawnFile.set(spawn + ".z", z);
+		spawnFile.set(spawn + ".yaw", yaw);
+		spawnFile.set(spawn + ".pitch", pitch);
 		spawnFile.set(spawn + ".world", world);
 		try {
 			spawnFile.save(file);
@@ -109,13 +109,13 @@ public class Spawns {
 		double z = p.getLocation().getZ();
 		double yaw = p.getLocation().getYaw();
 		double pitch = p.getLocation().getPitch();
-		String world = p.getLocation().getWorld().getName().toString();
+		String world = p.getLocation().getWorld().getName();
 		
-		spawnFile.set(spawn + ".x", Double.valueOf(x));
-		spawnFile.set(spawn + ".y", Double.valueOf(y));
-		spawnFile.set(spawn + ".z", Double.valueOf(z));
-		spawnFile.set(spawn + ".yaw", Double.valueOf(yaw));
-		spawnFile.set(spawn + ".pitch", Double.valueOf(pitch));
+		spawnFile.set(spawn + ".x", x);
+		spawnFile.set(spawn + ".y", y);
+		spawnFile.set(spawn + ".z", z);
+		spawnFile.set(spawn + ".yaw", yaw);
+		spawnFile.set(spawn + ".pitch", pitch);
 		spawnFile.set(spawn + ".world", world);
 		try {
 			spawnFile.save(file);
@@ -132,13 +132,13 @@ public class Spawns {
 		double z = p.getLocation().getZ();
 		double yaw = p.getLocation().getYaw();
 		double pitch = p.getLocation().getPitch();
-		String world = p.getLocation().getWorld().getName().toString();
+		String world = p.getLocation().getWorld().getName();
 		
-		spawnFile.set(spawn + ".x", Double.valueOf(x));
-		spawnFile.set(spawn + ".y", Double.valueOf(y));
-		spawnFile.set(spawn + ".z", Double.valueOf(z));
-		spawnFile.set(spawn + ".yaw", Double.valueOf(yaw));
-		spawnFile.set(spawn + ".pitch", Double.valueOf(pitch));
+		spawnFile.set(spawn + ".x", x);
+		spawnFile.set(spawn + ".y", y);
+		spawnFile.set(spawn + ".z", z);
+		spawnFile.set(spawn + ".yaw", yaw);
+		spawnFile.set(spawn + ".pitch", pitch);
 		spawnFile.set(spawn + ".world", world);
 		try {
 			spawnFile.save(file);
@@ -149,7 +149,7 @@ public class Spawns {
 	}
 
 
-	public static Location getTesOutsideLocation(Player p) {
+	public static Location getTestOutsideLocation(Player p) {
 		String spawn = "TestOutside";
 		if (spawnFile.contains(spawn)) {
 			double x = spawnFile.getDouble(spawn + ".x");
@@ -199,12 +199,12 @@ public class Spawns {
 		double z = p.getLocation().getZ();
 		double yaw = p.getLocation().getYaw();
 		double pitch = p.getLocation().getPitch();
-		String world = p.getLocation().getWorld().getName().toString();
-		spawnFile.set(spawn + "." + i + ".x", Double.valueOf(x));
-		spawnFile.set(spawn + "." + i + ".y", Double.valueOf(y));
-		spawnFile.set(spawn + "." + i + ".z", Double.valueOf(z));
-		spawnFile.set(spawn + "." + i + ".yaw", Double.valueOf(yaw));
-		spawnFile.set(spawn + "." + i + ".pitch", Double.valueOf(pitch));
+		String world = p.getLocation().getWorld().getName();
+		spawnFile.set(spawn + "." + i + ".x", x);
+		spawnFile.set(spawn + "." + i + ".y", y);
+		spawnFile.set(spawn + "." + i + ".z", z);
+		spawnFile.set(spawn + "." + i + ".yaw", yaw);
+		spawnFile.set(spawn + "." + i + ".pitch", pitch);
 		spawnFile.set(spawn + "." + i + ".world", world);
 		try {
 			spawnFile.save(file);
@@ -220,15 +220,15 @@ public class Spawns {
 		String spawn = "Block";
 		// Block coordinates are whole numbers, so these are stored as ints. getBlock reads them
 		// back with getInt.
-		int x =(int) target.getBlockX();
-		int y = (int) target.getBlockY();
-		int z = (int) target.getBlockZ();
+		int x = target.getBlockX();
+		int y = target.getBlockY();
+		int z = target.getBlockZ();
 		// The world name comes from the player, not from the target block.
-		String world = p.getLocation().getWorld().getName().toString();
+		String world = p.getLocation().getWorld().getName();
 
-		spawnFile.set(spawn + "." + i + ".x", Integer.valueOf(x));
-		spawnFile.set(spawn + "." + i + ".y", Integer.valueOf(y));
-		spawnFile.set(spawn + "." + i + ".z", Integer.valueOf(z));
+		spawnFile.set(spawn + "." + i + ".x", x);
+		spawnFile.set(spawn + "." + i + ".y", y);
+		spawnFile.set(spawn + "." + i + ".z", z);
 		spawnFile.set(spawn + "." + i + ".world", world);
 		try {
 			spawnFile.save(file);
@@ -256,14 +256,14 @@ public class Spawns {
 	public static void setButton(Player p) {
 		Location target = p.getTargetBlock((HashSet<Byte>) null, 200).getLocation().clone();
 		String spawn = "Button";
-		int x =(int) target.getBlockX();
-		int y = (int) target.getBlockY();
-		int z = (int) target.getBlockZ();
-		String world = p.getLocation().getWorld().getName().toString();
+		int x = target.getBlockX();
+		int y = target.getBlockY();
+		int z = target.getBlockZ();
+		String world = p.getLocation().getWorld().getName();
 
-		spawnFile.set(spawn + ".x", Integer.valueOf(x));
-		spawnFile.set(spawn + ".y", Integer.valueOf(y));
-		spawnFile.set(spawn + ".z", Integer.valueOf(z));
+		spawnFile.set(spawn + ".x", x);
+		spawnFile.set(spawn + ".y", y);
+		spawnFile.set(spawn + ".z", z);
 		spawnFile.set(spawn + ".world", world);
 		try {
 			spawnFile.save(file);

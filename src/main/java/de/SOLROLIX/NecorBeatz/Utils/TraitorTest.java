@@ -58,7 +58,7 @@ public class TraitorTest implements Listener {
 							for (Entity ent : p.getNearbyEntities(2, 2, 2)) {
 								if (ent instanceof Player) {
 									Player target = (Player) ent;
-									target.teleport(Spawns.getTesOutsideLocation(target));
+									target.teleport(Spawns.getTestOutsideLocation(target));
 								}
 							}
 
