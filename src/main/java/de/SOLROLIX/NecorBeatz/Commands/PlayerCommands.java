@@ -1,5 +1,6 @@
 package de.SOLROLIX.NecorBeatz.Commands;
 
+import de.SOLROLIX.NecorBeatz.GamePhases.Counter;
 import de.SOLROLIX.NecorBeatz.Listener.BlockPlace;
 import de.SOLROLIX.NecorBeatz.Main.Main;
 import de.SOLROLIX.NecorBeatz.MySQL.MySQLStats;
@@ -71,8 +72,8 @@ public class PlayerCommands implements CommandExecutor {
 							p.sendMessage(Messages.prefix + Messages.startMessages);
 							// The countdown is scheduled first and then shortened to 5, so a start
 							// from the lobby always begins at 5.
-							de.SOLROLIX.NecorBeatz.GamePhases.Counter.onSched();
-							de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter = 5;
+							Counter.onSched();
+							Counter.counter = 5;
 							// Returning here skips the Counter check below, which would otherwise
 							// run in the same call.
 							return true;
@@ -80,8 +81,8 @@ public class PlayerCommands implements CommandExecutor {
 						if(Main.status == ServerStatus.Counter){
 							// Only shortens a countdown that is above 5; a countdown already at 5
 							// or below keeps running unchanged and no message is sent.
-							if(de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter > 5){
-								de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter = 5;
+							if(Counter.counter > 5){
+								Counter.counter = 5;
 								p.sendMessage(Messages.prefix + Messages.startMessages);
 							}
 						}		
@@ -213,7 +214,7 @@ public class PlayerCommands implements CommandExecutor {
 					//update Checking
 					if(p.hasPermission("TTT.Setup")){
 						if(args[0].equalsIgnoreCase("update")){
-							p.sendMessage(Messages.prefix + "§aYour Version: " + Main.plugin.getDescription().getVersion().toString());
+							p.sendMessage(Messages.prefix + "§aYour Version: " + Main.plugin.getDescription().getVersion());
 							// A false result from startUpdateCheck is read as a newer release
 							// being available.
 							if(!Main.startUpdateCheck())
@@ -282,13 +283,13 @@ public class PlayerCommands implements CommandExecutor {
 							if(Bukkit.getOnlinePlayers().size() >= 2){					
 								if(Main.status == ServerStatus.Lobby){
 									p.sendMessage(Messages.prefix + Messages.startMessages);
-									de.SOLROLIX.NecorBeatz.GamePhases.Counter.onSched();
-									de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter = 5;
+									Counter.onSched();
+									Counter.counter = 5;
 									return true;
 								}
 								if(Main.status == ServerStatus.Counter){
-									if(de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter > 5){
-										de.SOLROLIX.NecorBeatz.GamePhases.Counter.counter = 5;
+									if(Counter.counter > 5){
+										Counter.counter = 5;
 										p.sendMessage(Messages.prefix + Messages.startMessages);
 									}
 								}		
