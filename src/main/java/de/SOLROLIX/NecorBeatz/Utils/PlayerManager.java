@@ -64,45 +64,45 @@ public class PlayerManager {
 	 * 9, 12, 15 and 10 players, 3 traitors are chosen.
 	 */
 	public static void setPlayerStatus(){
-		int getIngamePlayer = InGame.size();
-		int getTraitor = 0; 
-		if(t1 <= getIngamePlayer){
-			getTraitor = getTraitor+1;
+		int ingamePlayers = InGame.size();
+		int traitors = 0; 
+		if(t1 <= ingamePlayers){
+			traitors = traitors+1;
 		}
-		if(t2 <= getIngamePlayer){
-			getTraitor = getTraitor+1;
+		if(t2 <= ingamePlayers){
+			traitors = traitors+1;
 		}
-		if(t3 <= getIngamePlayer){
-			getTraitor = getTraitor+1;
+		if(t3 <= ingamePlayers){
+			traitors = traitors+1;
 		}
-		if(t4 <= getIngamePlayer){
-			getTraitor = getTraitor+1;
+		if(t4 <= ingamePlayers){
+			traitors = traitors+1;
 		}
-		if(t5 <= getIngamePlayer){
-			getTraitor = getTraitor+1;
+		if(t5 <= ingamePlayers){
+			traitors = traitors+1;
 		}
 		
-		int getDetectiv = 0;
+		int detectives = 0;
 		
-		if(d1 <= getIngamePlayer){
-			getDetectiv = getDetectiv +1;
+		if(d1 <= ingamePlayers){
+			detectives = detectives +1;
 		}
-		if(d2 <= getIngamePlayer){
-			getDetectiv = getDetectiv +1;
+		if(d2 <= ingamePlayers){
+			detectives = detectives +1;
 		}
-		if(d3 <= getIngamePlayer){
-			getDetectiv = getDetectiv +1;
+		if(d3 <= ingamePlayers){
+			detectives = detectives +1;
 		}
-		if(d4 <= getIngamePlayer){
-			getDetectiv = getDetectiv +1;
+		if(d4 <= ingamePlayers){
+			detectives = detectives +1;
 		}
-		if(d5 <= getIngamePlayer){
-			getDetectiv = getDetectiv +1;
+		if(d5 <= ingamePlayers){
+			detectives = detectives +1;
 		}
 		// Pass holders fill role slots first, so they are subtracted from the random picks. Two
 		// traitor passes against 3 slots leave 1 random traitor.
-		getTraitor = getTraitor - UseTraitorPass.size();
-		getDetectiv = getDetectiv - UseDetectivPass.size();
+		traitors = traitors - UseTraitorPass.size();
+		detectives = detectives - UseDetectivPass.size();
 		
 		
 		ArrayList<Player> allPlayers = new ArrayList<Player>();
@@ -132,9 +132,9 @@ public class PlayerManager {
 			dPlayer.setDisplayName("§1" + dPlayer.getName());
 			TitelMessage.sendTitle(dPlayer, 5, 60, 5, Messages.TitelTopDetectiv, Messages.TitelDownDetectiv);
 		}
-		// Assumes allPlayers still holds at least getTraitor + getDetectiv players, since nextInt
+		// Assumes allPlayers still holds at least traitors + detectives players, since nextInt
 		// needs a positive bound. Picked players are removed, so nobody gets two roles.
-		for(int i = 0; i < getTraitor; i++){
+		for(int i = 0; i < traitors; i++){
 			int random = new Random().nextInt(allPlayers.size());
 			Player rPlayer = allPlayers.get(random);
 			Traitor.add(rPlayer);
@@ -143,7 +143,7 @@ public class PlayerManager {
 			rPlayer.setDisplayName("§c" + rPlayer.getName());
 			TitelMessage.sendTitle(rPlayer, 5, 60, 5, Messages.TitelTopTraitor, Messages.TitelDownTraitor);
 		}
-		for(int i = 0; i < getDetectiv; i++){
+		for(int i = 0; i < detectives; i++){
 			int random = new Random().nextInt(allPlayers.size());
 			Player rPlayer = allPlayers.get(random);
 			Detectiv.add(rPlayer);
@@ -166,7 +166,7 @@ public class PlayerManager {
 		// green. Viewers in none of these lists get no packet for them.
 		for(Player tPlayer: Traitor){
 			if(tPlayer.isOnline()){
-				tPlayer.sendMessage(Messages.prefix + Messages.traitorStart.replaceAll("%players%", traitorNames + ""));
+				tPlayer.sendMessage(Messages.prefix + Messages.traitorStart.replaceAll("%players%", traitorNames));
 			}
 			for(Player all: Bukkit.getOnlinePlayers()){
 				if(Traitor.contains(all)){
@@ -278,7 +278,7 @@ public class PlayerManager {
 			}
 			for(Player tPlayer: Bukkit.getOnlinePlayers()){
 				if(tPlayer.isOnline()){
-					tPlayer.sendMessage(Messages.prefix + Messages.traitorEnd.replaceAll("%players%", traitorNames + ""));
+					tPlayer.sendMessage(Messages.prefix + Messages.traitorEnd.replaceAll("%players%", traitorNames));
 				}
 			}
 			// Resets round state so the next setPlayerStatus starts from empty role lists.
@@ -333,7 +333,7 @@ public class PlayerManager {
 			}
 			for(Player tPlayer: Bukkit.getOnlinePlayers()){
 				if(tPlayer.isOnline()){
-					tPlayer.sendMessage(Messages.prefix + Messages.traitorEnd.replaceAll("%players%", traitorNames + ""));
+					tPlayer.sendMessage(Messages.prefix + Messages.traitorEnd.replaceAll("%players%", traitorNames));
 				}
 			}
 			InGame.clear();

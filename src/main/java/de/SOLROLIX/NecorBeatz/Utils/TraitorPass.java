@@ -75,17 +75,17 @@ public class TraitorPass implements Listener {
 								// Traitor slots are the number of thresholds t1..t5 not above the
 								// online count. If the thresholds were 5, 10, 15, 20, 25 and 12
 								// players were online, there would be 2 slots.
-								int getIngamePlayer = Bukkit.getOnlinePlayers().size();
-								int getTraitor = 0;
-								if(PlayerManager.t1 <= getIngamePlayer)getTraitor++;
-								if(PlayerManager.t2 <= getIngamePlayer)getTraitor++;
-								if(PlayerManager.t3 <= getIngamePlayer)getTraitor++;
-								if(PlayerManager.t4 <= getIngamePlayer)getTraitor++;
-								if(PlayerManager.t5 <= getIngamePlayer)getTraitor++;
+								int onlinePlayers = Bukkit.getOnlinePlayers().size();
+								int traitors = 0;
+								if(PlayerManager.t1 <= onlinePlayers)traitors++;
+								if(PlayerManager.t2 <= onlinePlayers)traitors++;
+								if(PlayerManager.t3 <= onlinePlayers)traitors++;
+								if(PlayerManager.t4 <= onlinePlayers)traitors++;
+								if(PlayerManager.t5 <= onlinePlayers)traitors++;
 								
 								// A pass is granted only while reserved passes are fewer than the
 								// available slots.
-								if(getTraitor > PlayerManager.UseTraitorPass.size()){
+								if(traitors > PlayerManager.UseTraitorPass.size()){
 									PlayerManager.UseTraitorPass.add(p);
 									hasUse.add(p);
 									p.sendMessage(Messages.prefix+Messages.passT);
@@ -106,15 +106,15 @@ public class TraitorPass implements Listener {
 								
 								// Detective slots are counted the same way, from thresholds
 								// d1..d5.
-								int getIngamePlayer = Bukkit.getOnlinePlayers().size();
-								int getDetective = 0;
-								if(PlayerManager.d1 <= getIngamePlayer)getDetective++;
-								if(PlayerManager.d2 <= getIngamePlayer)getDetective++;
-								if(PlayerManager.d3 <= getIngamePlayer)getDetective++;
-								if(PlayerManager.d4 <= getIngamePlayer)getDetective++;
-								if(PlayerManager.d5 <= getIngamePlayer)getDetective++;
+								int onlinePlayers = Bukkit.getOnlinePlayers().size();
+								int detectives = 0;
+								if(PlayerManager.d1 <= onlinePlayers)detectives++;
+								if(PlayerManager.d2 <= onlinePlayers)detectives++;
+								if(PlayerManager.d3 <= onlinePlayers)detectives++;
+								if(PlayerManager.d4 <= onlinePlayers)detectives++;
+								if(PlayerManager.d5 <= onlinePlayers)detectives++;
 								
-								if(getDetective > PlayerManager.UseDetectivPass.size()){
+								if(detectives > PlayerManager.UseDetectivPass.size()){
 									PlayerManager.UseDetectivPass.add(p);
 									hasUse.add(p);
 									p.sendMessage(Messages.prefix+Messages.passD);
