@@ -36,17 +36,17 @@ public class BlockInteract implements Listener {
 			Player p = (Player) e.getEntity();
 			// Lore line 0 holds the fire bow's remaining fire shots as an integer.
 			if(p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equals("§aFeuerbogen")){
-				ItemStack im = p.getItemInHand();
-				List<String> is = im.getItemMeta().getLore();
-				int i = Integer.parseInt(is.get(0));
+				ItemStack bow = p.getItemInHand();
+				List<String> lore = bow.getItemMeta().getLore();
+				int i = Integer.parseInt(lore.get(0));
 				// At 0 the shot still fires, but the arrow is not set alight.
 				if(i > 0){
 					i--;
-					ItemMeta itm = im.getItemMeta();
-					is.clear();
-					is.add(i+"");
-					itm.setLore(is);
-					im.setItemMeta(itm);
+					ItemMeta meta = bow.getItemMeta();
+					lore.clear();
+					lore.add(i+"");
+					meta.setLore(lore);
+					bow.setItemMeta(meta);
 				
 					Arrow a = (Arrow) e.getProjectile();
 					// 1000 ticks is 50 seconds of burning at 20 ticks per second.
@@ -71,9 +71,9 @@ public class BlockInteract implements Listener {
 				
 				if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK){
 					if(p.getItemInHand().hasItemMeta() && "§aFeuerbogen".equals(p.getItemInHand().getItemMeta().getDisplayName())){
-						ItemStack im = p.getItemInHand();
-						List<String> is = im.getItemMeta().getLore();
-						int i = Integer.parseInt(is.get(0));
+						ItemStack bow = p.getItemInHand();
+						List<String> lore = bow.getItemMeta().getLore();
+						int i = Integer.parseInt(lore.get(0));
 						// A fire bow with 0 shots left is removed from the hand on right-click.
 						if(i == 0){
 							p.setItemInHand(new ItemStack(Material.AIR));
@@ -157,11 +157,11 @@ public class BlockInteract implements Listener {
 	 * True if the player holds at least one item of the material.
 	 */
 	public static boolean checkItem(Player p, Material m){
-		int block = 0;
+		int amount = 0;
 		for(ItemStack is: p.getInventory().all(m).values()){
-			block += is.getAmount();
+			amount += is.getAmount();
 		}
-		if(block>0){
+		if(amount>0){
 			return true;
 		}else{
 			return false;
