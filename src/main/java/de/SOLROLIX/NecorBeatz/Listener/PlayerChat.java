@@ -21,8 +21,8 @@ public class PlayerChat implements Listener {
 		
 		// When chat is disabled in the config the event is left alone, so normal server chat
 		// delivers the message.
-		if(Config.configFile.getBoolean("Chat.Enable") == true){
-		//Verandert den Prefix beim Chatten
+		if(Config.configFile.getBoolean("Chat.Enable")){
+		//Verändert den Prefix beim Chatten
 			if(Main.status == ServerStatus.Pregame || Main.status == ServerStatus.Ingame){
 				// Spectators talk only among themselves; living players never see their messages.
 				if(PlayerManager.Spectator.contains(p)){

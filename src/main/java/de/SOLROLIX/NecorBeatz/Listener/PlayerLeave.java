@@ -26,7 +26,7 @@ public void onQuit(PlayerQuitEvent e)
 	e.setQuitMessage(Messages.playerQuit.replaceAll("%player%", p.getDisplayName()));
 	
 	/*
-	 * Wenn weniger Spieler online sind als Minplayer angegeben und der counter luft...
+	 * Wenn weniger Spieler online sind als Minplayer angegeben und der counter läuft...
 	 */
 	if (Main.status == ServerStatus.Counter) {
 		int i = Config.configFile.getInt("Game.MinPlayer");
@@ -63,7 +63,7 @@ public void onQuit(PlayerQuitEvent e)
         TraitorPass.hasUse.remove(p);
 
 	/*
-	 * Prft, ob jemand gewonnen hat...
+	 * Prüft, ob jemand gewonnen hat...
 	 */
 	if (Main.status == ServerStatus.Ingame)
 		PlayerManager.checkWin();

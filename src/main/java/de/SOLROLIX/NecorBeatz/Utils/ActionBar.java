@@ -12,7 +12,6 @@ import org.bukkit.entity.Player;
 
 public class ActionBar {
 	
-	static int start = 0;
 	/*##########################################################################################################################Action Bar with Points*/
 	public static void actionBar(){
 		

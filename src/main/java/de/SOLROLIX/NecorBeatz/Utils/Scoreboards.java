@@ -26,7 +26,7 @@ public class Scoreboards {
 			obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 			// Scoreboard.SetName must be present in the config, since replaceAll on a missing
 			// value throws. Replacing "&" with "§" lets config text use color codes.
-			obj.setDisplayName("" + Config.configFile.getString("Scoreboard.SetName").replaceAll("&","§"));
+			obj.setDisplayName(Config.configFile.getString("Scoreboard.SetName").replaceAll("&","§"));
 
 			// Each line's entry is a different invisible color code, and the visible text is the
 			// team prefix. The entries must stay distinct or two lines would merge into one.
@@ -177,7 +177,7 @@ public class Scoreboards {
 			Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
 			Objective obj = board.registerNewObjective("noflicker", "dummy");
 			obj.setDisplaySlot(DisplaySlot.SIDEBAR);
-			obj.setDisplayName("" + Config.configFile.getString("Scoreboard.SetName").replaceAll("&","§"));
+			obj.setDisplayName(Config.configFile.getString("Scoreboard.SetName").replaceAll("&","§"));
 
 			Team line5 = board.registerNewTeam("5");
 			line5.addEntry(ChatColor.RED.toString());
@@ -320,7 +320,7 @@ public class Scoreboards {
 			Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
 			Objective obj = board.registerNewObjective("noflicker", "dummy");
 			obj.setDisplaySlot(DisplaySlot.SIDEBAR);
-			obj.setDisplayName("" + Config.configFile.getString("Scoreboard.SetName").replaceAll("&","§"));
+			obj.setDisplayName(Config.configFile.getString("Scoreboard.SetName").replaceAll("&","§"));
 
 			Team line5 = board.registerNewTeam("5");
 			line5.addEntry(ChatColor.RED.toString());
