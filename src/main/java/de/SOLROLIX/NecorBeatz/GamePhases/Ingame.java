@@ -16,14 +16,14 @@ import org.bukkit.entity.Player;
  */
 public class Ingame {
 	
-	public static int Counter = Config.configFile.getInt("Time.Ingame");
+	public static int counter = Config.configFile.getInt("Time.Ingame");
 
 	public static int sched;
 	
 	public static void onSched(){
 		Main.status = ServerStatus.Ingame;
 		// Reloaded here because the static value is read only once, at class load.
-		Counter = Config.configFile.getInt("Time.Ingame");
+		counter = Config.configFile.getInt("Time.Ingame");
 		
 		for(Player all: Bukkit.getOnlinePlayers()){
 			Scoreboards.setScoreboard(all);
@@ -35,7 +35,7 @@ public class Ingame {
 			public void run() {
 				// Time ran out: innocents get the win title and flight is turned off before the
 				// restart phase begins.
-				if(Counter == 0){
+				if(counter == 0){
 					for(Player all: Bukkit.getOnlinePlayers()){
 						TitelMessage.sendTitle(all, 5, 100, 5, Messages.TitelWinInnocent, "");
 						all.setFlying(false);
@@ -47,14 +47,14 @@ public class Ingame {
 					return;
 				}
 				// Announces at fixed seconds, e.g. 600 = ten minutes left.
-				if(Counter == 600 || Counter == 300 || Counter == 150 || Counter == 60 || Counter == 45 || Counter == 30 || Counter == 15 || Counter == 5 || Counter == 4 || Counter == 3 || Counter == 2 || Counter == 1){
+				if(counter == 600 || counter == 300 || counter == 150 || counter == 60 || counter == 45 || counter == 30 || counter == 15 || counter == 5 || counter == 4 || counter == 3 || counter == 2 || counter == 1){
 					for(Player all : Bukkit.getOnlinePlayers()){
 						all.playSound(all.getLocation(), Sound.ITEM_PICKUP, 1F, 1F);
-						all.sendMessage(Messages.prefix + Messages.ingame.replaceAll("%int%", Counter+""));
+						all.sendMessage(Messages.prefix + Messages.ingame.replaceAll("%int%", counter+""));
 					}
 				}
 				
-				Counter--;
+				counter--;
 			}
 		}, 0, 20);
 		

@@ -17,13 +17,13 @@ import org.bukkit.entity.Player;
  */
 public class PreGame {
 	
-	public static int Counter = Config.configFile.getInt("Time.PreGame");
+	public static int counter = Config.configFile.getInt("Time.PreGame");
 
 	public static int sched;
 	
 	public static void onSched(){
 		// Reloaded on each start because the static initializer runs only once.
-		Counter = Config.configFile.getInt("Time.PreGame");
+		counter = Config.configFile.getInt("Time.PreGame");
 		Main.status = ServerStatus.Pregame;
 		
 		for(Player all: Bukkit.getOnlinePlayers()){
@@ -34,14 +34,14 @@ public class PreGame {
 			
 			@Override
 			public void run() {
-				if(Counter != 0){
-					if(Counter == 60 || Counter == 45 || Counter == 30 || Counter == 15 || Counter == 5 || Counter == 4 || Counter == 3 || Counter == 2 || Counter == 1){
+				if(counter != 0){
+					if(counter == 60 || counter == 45 || counter == 30 || counter == 15 || counter == 5 || counter == 4 || counter == 3 || counter == 2 || counter == 1){
 						for(Player all : Bukkit.getOnlinePlayers()){
 							all.playSound(all.getLocation(), Sound.ITEM_PICKUP, 1F, 1F);
-							all.sendMessage(Messages.prefix + Messages.pregame.replaceAll("%int%", Counter+""));
+							all.sendMessage(Messages.prefix + Messages.pregame.replaceAll("%int%", counter+""));
 						}
 					}
-					Counter--;
+					counter--;
 				}else{
 					// Player status is set before Ingame starts. The heal-station and detector
 					// loop also starts here, so those blocks take effect only after the grace

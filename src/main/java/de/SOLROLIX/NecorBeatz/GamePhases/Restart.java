@@ -19,7 +19,7 @@ import org.bukkit.entity.Player;
  */
 public class Restart {
 	
-	public static int Counter = Config.configFile.getInt("Time.Restart");
+	public static int counter = Config.configFile.getInt("Time.Restart");
 	
 	public static int sched;
 	
@@ -53,22 +53,22 @@ public class Restart {
 			
 			@Override
 			public void run() {
-				if(Counter != 0){
+				if(counter != 0){
 					// 1 is left out because that second is used for the fallback transfer below.
-					if(Counter == 30 || Counter == 15 || Counter == 5 || Counter == 4 || Counter == 3 || Counter == 2){
+					if(counter == 30 || counter == 15 || counter == 5 || counter == 4 || counter == 3 || counter == 2){
 						for(Player all : Bukkit.getOnlinePlayers()){
 							all.playSound(all.getLocation(), Sound.ITEM_PICKUP, 1F, 1F);
-							all.sendMessage(Messages.prefix + Messages.restart.replaceAll("%int%", Counter+""));
+							all.sendMessage(Messages.prefix + Messages.restart.replaceAll("%int%", counter+""));
 						}
 					}
 					// With fallback on, players are sent to the configured server one second
 					// before the restart.
-					if(Counter == 1 && Config.configFile.getBoolean("Server.Fallback")){
+					if(counter == 1 && Config.configFile.getBoolean("Server.Fallback")){
 						for(Player all : Bukkit.getOnlinePlayers()){
 							Main.teleportServer(all, Config.configFile.getString("Server.Name"));
 						}
 					}
-					Counter--;
+					counter--;
 				}else{
 					// At 0, the whole server restarts, not just the game.
 					Bukkit.spigot().restart();
